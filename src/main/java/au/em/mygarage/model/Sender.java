@@ -1,0 +1,7 @@
+package au.em.mygarage.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Sender {
+}

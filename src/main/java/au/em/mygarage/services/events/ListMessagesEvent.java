@@ -1,0 +1,13 @@
+package au.em.mygarage.services.events;
+
+import au.em.mygarage.services.models.MessageResult;
+
+/**
+ * Keeps the passed MessageResult reference; no copy is made here.
+ */
+public class ListMessagesEvent {
+    public MessageResult result;
+    public ListMessagesEvent(MessageResult listVehicle) {
+        result = listVehicle;
+    }
+}

@@ -1,0 +1,11 @@
+package au.em.mygarage.services.events;
+
+/**
+ * Carries one String in result, stored unchanged; null is accepted.
+ */
+public class RequestQuotationEvent {
+    public String result;
+    public RequestQuotationEvent(String listQuotation) {
+        result = listQuotation;
+    }
+}

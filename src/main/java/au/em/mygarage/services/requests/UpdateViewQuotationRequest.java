@@ -1,0 +1,8 @@
+package au.em.mygarage.services.requests;
+
+/**
+ * quotation_id is a String here, unlike the int in AcceptQuotationRequest.
+ */
+public class UpdateViewQuotationRequest extends RequestHeader {
+    public String quotation_id;
+}

@@ -1,0 +1,8 @@
+package au.em.mygarage.services.responses;
+
+/**
+ * result is a plain String with no structured payload.
+ */
+public class UpdateMessageViewStatusResponse {
+    public String result;
+}
