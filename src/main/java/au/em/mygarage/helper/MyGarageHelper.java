@@ -15,6 +15,8 @@ import au.em.mygarage.services.models.User;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;

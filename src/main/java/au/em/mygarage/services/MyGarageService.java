@@ -120,7 +120,7 @@ public class MyGarageService {
         // errorBody().
         Retrofit restAdapter =
                 new Retrofit.Builder()
-                        .baseUrl("https://backend.example/public_html/")
+                        .baseUrl(System.getProperty("mygarage.base_url", "https://backend.example/public_html/"))
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(httpClient)
                         .build();
