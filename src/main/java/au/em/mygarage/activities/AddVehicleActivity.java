@@ -173,8 +173,8 @@ public class AddVehicleActivity extends BaseActivity implements ImagePickerCallb
     private String mStringUri;
 
     /**
-     * Set only by selectedInsurance. It stays 0 until a type is picked in the dialog, and that
-     * value is what save sends.
+     * Set from the stored vehicle in edit mode and by selectedInsurance. It stays 0 until a type
+     * is known, and that value is what save sends.
      */
     private int mIntInsuranceTypeId;
 
@@ -378,6 +378,7 @@ public class AddVehicleActivity extends BaseActivity implements ImagePickerCallb
                 // Insurance type ids 1 to 4 map to labels. Any other number leaves the field text
                 // unchanged.
                 int ins_type = Integer.parseInt(mVehicle.getInsurance_type());
+                mIntInsuranceTypeId = ins_type;
                 if (ins_type == 1) {
                     mEditTextInsurenceType.setText("CTP");
                 }
@@ -732,13 +733,12 @@ public class AddVehicleActivity extends BaseActivity implements ImagePickerCallb
             mVehicleDB.setRap_expiry(result.getRap_expiry());
             mVehicleDB.setReg_expiry(result.getReg_expiry());
 
-            // The count above is read before the insert, so it does not include the new record.
             realm.beginTransaction();
             realm.copyToRealm(mVehicleDB);
             realm.commitTransaction();
             // Schedules registration, roadside assistance and insurance reminders from the
-            // server's dates.
-            Scheduler.setReminderOne(this, result.getReg_expiry(), result.getRap_expiry(), result.getDue_date(), RealmController.with(this).getVehicle().size() + 1);
+            // server's dates, keyed by the new record's position.
+            Scheduler.setReminderOne(this, result.getReg_expiry(), result.getRap_expiry(), result.getDue_date(), mVehicleDB.getPosition());
             Intent returnIntent = new Intent();
             returnIntent.putExtra("result", -1);
             setResult(-1, returnIntent);
@@ -886,8 +886,8 @@ public class AddVehicleActivity extends BaseActivity implements ImagePickerCallb
         if (requestCode == 5004) {
 
 //Permissions granted
-            if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-
+            if (grantResults.length == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+                actionAddVehiclePic();
 
             } else {
 

@@ -98,21 +98,20 @@ public class NotificationCount {
 
 
                         c.set(Calendar.DAY_OF_MONTH, day);
-                        c.set(Calendar.MONTH, month);
+                        c.set(Calendar.MONTH, month - 1);
                         c.set(Calendar.YEAR, year);
 
 
                         Calendar calendar = Calendar.getInstance();
 
 
-                        // Whole days from the date to now. The long division runs before the float
-                        // conversion, so fractions are dropped: 3 days 20 hours gives 3. A
-                        // positive value means the date has passed.
-                        float diff = (calendar.getTimeInMillis() - c.getTimeInMillis()) / (1000 * 60 * 60 * 24);
+                        // Days from now to the date, rounded below: 2 days 23 hours gives 3. A
+                        // positive value means the date is still ahead.
+                        float diff = (c.getTimeInMillis() - calendar.getTimeInMillis()) / (1000f * 60 * 60 * 24);
 
 
-                        // Fires only when 1 to 6 whole days have passed. Today (0), future dates
-                        // and 7 or more days are skipped.
+                        // Fires only when the date is 1 to 6 days ahead. Today (0), passed dates
+                        // and 7 or more days ahead are skipped.
                         if (7 > Math.round(diff) && Math.round(diff)>0) {
                             Notifications noti = new Notifications();
                             noti.setDueDate(vehicleDB.getDue_date());
@@ -146,26 +145,26 @@ public class NotificationCount {
 
 
                         c.set(Calendar.DAY_OF_MONTH, day);
-                        c.set(Calendar.MONTH, month);
+                        c.set(Calendar.MONTH, month - 1);
                         c.set(Calendar.YEAR, year);
 
 
                         Calendar calendar = Calendar.getInstance();
 
 
-                        float diff = (calendar.getTimeInMillis() - c.getTimeInMillis()) / (1000 * 60 * 60 * 24);
+                        float diff = (c.getTimeInMillis() - calendar.getTimeInMillis()) / (1000f * 60 * 60 * 24);
 
 
                         if (7 > Math.round(diff) && Math.round(diff)>0) {
                             Notifications noti = new Notifications();
-                            noti.setDueDate(vehicleDB.getDue_date());
-                            noti.setExperType("Duedate Expiry!");
+                            noti.setDueDate(vehicleDB.getRap_expiry());
+                            noti.setExperType("Roadside Assistance Expiry!");
                             noti.setMaker(vehicleDB.getMaker());
                             noti.setModel(vehicleDB.getModel());
                             noti.setServiceProvider(vehicleDB.getInsurance_company());
                             noti.setExpiryTime(Math.round(diff));
                             MyGarageArray.itemList.add(noti);
-                            NotificationScheduler.showNotification(context, "Duedate Expiry!", vehicleDB.getMaker());
+                            NotificationScheduler.showNotification(context, "Roadside Assistance Expiry!", vehicleDB.getMaker());
                         }
 
                     }
@@ -195,14 +194,14 @@ public class NotificationCount {
 
 
                         c.set(Calendar.DAY_OF_MONTH, day);
-                        c.set(Calendar.MONTH, month);
+                        c.set(Calendar.MONTH, month - 1);
                         c.set(Calendar.YEAR, year);
 
 
                         Calendar calendar = Calendar.getInstance();
 
 
-                        float diff = (calendar.getTimeInMillis() - c.getTimeInMillis()) / (1000 * 60 * 60 * 24);
+                        float diff = (c.getTimeInMillis() - calendar.getTimeInMillis()) / (1000f * 60 * 60 * 24);
 
 
                         /*
@@ -212,14 +211,14 @@ public class NotificationCount {
 
                         if (7 > Math.round(diff) && Math.round(diff)>0) {
                             Notifications noti = new Notifications();
-                            noti.setDueDate(vehicleDB.getDue_date());
-                            noti.setExperType("Duedate Expiry!");
+                            noti.setDueDate(vehicleDB.getReg_expiry());
+                            noti.setExperType("Registration Expiry!");
                             noti.setMaker(vehicleDB.getMaker());
                             noti.setModel(vehicleDB.getModel());
                             noti.setServiceProvider(vehicleDB.getInsurance_company());
                             noti.setExpiryTime(Math.round(diff));
                             MyGarageArray.itemList.add(noti);
-                            NotificationScheduler.showNotification(context, "Duedate Expiry!", vehicleDB.getMaker());
+                            NotificationScheduler.showNotification(context, "Registration Expiry!", vehicleDB.getMaker());
                         }
 
                     }

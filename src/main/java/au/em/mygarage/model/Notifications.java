@@ -61,7 +61,7 @@ public class Notifications {
     }
 
     /**
-     * NotificationCount sets this to the whole days past the date, 1 to 6, passing an int that
+     * NotificationCount sets this to the days left until the date, 1 to 6, passing an int that
      * widens to long here.
      */
     public void setExpiryTime(long expiryTime) {
