@@ -1,0 +1,152 @@
+package au.em.mygarage;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import au.em.mygarage.activities.LoginActivity;
+import au.em.mygarage.activities.RegisterActivity;
+import au.em.mygarage.helper.RealmController;
+
+import backend.Backend;
+
+import com.google.android.gms.location.places.ui.PlaceAutocomplete;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app's screens under Robolectric against the backend stand-in, started once and reset
+ * before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobHarness {
+    protected static Backend backend;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startBackend() throws IOException {
+        if (backend == null) {
+            backend = Backend.start(0);
+            System.setProperty("mygarage.base_url", backend.url());
+        }
+        backend.reset();
+    }
+
+    /** Stops every screen the test started, so none of them gets the next test's events. */
+    @After
+    public void stopScreens() {
+        if (!controllers.isEmpty()) {
+            RealmController.with(controllers.get(0).get()).clearAll();
+        }
+        for (ActivityController<?> controller : controllers) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    protected <T extends Activity> T launch(Class<T> activityClass) {
+        return launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), activityClass));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> activityClass = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+            controllers.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds: replies from the stand-in arrive there. */
+    protected void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Launches the screen that the given one started last. */
+    protected Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        return launch(next);
+    }
+
+    /** Answers the place picker that the screen has just opened with the given place. */
+    protected void pickPlace(Activity from, String address, double latitude, double longitude) {
+        Intent picker = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no place picker was opened", picker);
+        Intent result = new Intent()
+                .putExtra(PlaceAutocomplete.EXTRA_ADDRESS, address)
+                .putExtra(PlaceAutocomplete.EXTRA_LATITUDE, latitude)
+                .putExtra(PlaceAutocomplete.EXTRA_LONGITUDE, longitude);
+        shadowOf(from).receiveResult(picker, Activity.RESULT_OK, result);
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Registers through the register screen, e-mail name@example.com, and opens the home screen. */
+    protected Activity signUp(boolean supplier, String name) {
+        RegisterActivity register = launch(RegisterActivity.class);
+        if (supplier) {
+            click(register, R.id.btn_supplier);
+            type(register, R.id.et_abn, "51824753556");
+        }
+        type(register, R.id.et_name, name);
+        type(register, R.id.et_user_name, name);
+        type(register, R.id.et_contact, "0400123456");
+        type(register, R.id.et_email_address, name + "@example.com");
+        type(register, R.id.et_password, "secret12");
+        type(register, R.id.et_confirm_password, "secret12");
+        click(register, R.id.ibtn_location);
+        pickPlace(register, "1 George St, Sydney NSW", -33.8688, 151.2093);
+        click(register, R.id.btn_submit);
+        waitUntil(register::isFinishing);
+        return follow(register);
+    }
+
+    /** Logs in through the login screen and opens the home screen it starts. */
+    protected Activity logIn(boolean supplier, String email, String password) {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, supplier ? R.id.btn_supplier : R.id.btn_customer);
+        type(login, R.id.et_email, email);
+        type(login, R.id.et_password, password);
+        click(login, R.id.btn_login);
+        waitUntil(login::isFinishing);
+        return follow(login);
+    }
+}
