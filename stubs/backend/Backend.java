@@ -16,6 +16,7 @@
  */
 package backend;
 
+import au.em.mygarage.MyGarageConstant;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -98,8 +99,6 @@ public final class Backend {
         public final Set<Integer> viewedBy = new HashSet<>(), deletedBy = new HashSet<>();
     }
 
-    /** Until au.em.mygarage.MyGarageConstant lands on main; the same value. */
-    private static final String API_KEY = "mygarage-local-key";
     private static final int PER_PAGE = 10;
     private static final Pattern PART_NAME = Pattern.compile("[;\\s]name=\"([^\"]*)\"");
     private static final Pattern PART_FILE = Pattern.compile("filename=\"([^\"]*)\"");
@@ -216,7 +215,7 @@ public final class Backend {
             if (!e.isJsonObject()) throw new Fail(418);
             req = e.getAsJsonObject();
         }
-        if (!API_KEY.equals(s(req, "api_key"))) throw new Fail(402);
+        if (!MyGarageConstant.api_key.equals(s(req, "api_key"))) throw new Fail(402);
         User me = tokens.get(s(req, "token") == null ? "" : s(req, "token"));
         if (me == null && !Set.of("userLogin", "userRegister", "userForgotPassword").contains(name)) throw new Fail(401);
         JsonObject res = new JsonObject();
@@ -265,7 +264,7 @@ public final class Backend {
             case "unreadMsgCount": {
                 JsonObject o = new JsonObject();
                 o.addProperty("messages_count", String.valueOf(threadsOf(me).stream().filter(t -> !t.viewedBy.contains(me.user_id)).count()));
-                o.addProperty("quotations_count", String.valueOf(quotationsOf(me, me.user_type == 1).stream()
+                o.addProperty("quotations_count", String.valueOf(quotationsOf(me, true).stream()
                         .filter(q -> !q.viewedBy.contains(me.user_id)).count()));
                 return o;
             }
@@ -516,7 +515,6 @@ public final class Backend {
                     sv.add("categories", cats);
                     if (cats.size() > 0) q.services.add(sv);
                 }
-                q.viewedBy.add(me.user_id);
                 quotations.add(q);
                 t.quotation_id = String.valueOf(q.quotation_id);
                 t.updated_at = now(false);
