@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import au.em.mygarage.activities.LoginActivity;
 import au.em.mygarage.activities.RegisterActivity;
-import au.em.mygarage.helper.RealmController;
 
 import backend.Backend;
 
@@ -50,9 +49,6 @@ public abstract class JobHarness {
     /** Stops every screen the test started, so none of them gets the next test's events. */
     @After
     public void stopScreens() {
-        if (!controllers.isEmpty()) {
-            RealmController.with(controllers.get(0).get()).clearAll();
-        }
         for (ActivityController<?> controller : controllers) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
