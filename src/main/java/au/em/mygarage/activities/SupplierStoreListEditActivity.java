@@ -401,7 +401,7 @@ public class SupplierStoreListEditActivity extends BaseActivity implements SubCa
         // mUser is reloaded only when stringUser is non-empty.
         if (!stringUser.matches(""))
             mUser = new Gson().fromJson(stringUser, User.class);
-        if (position == -2) {
+        if (position == -2 || position > -1) {
             for (int i = 0; i < mUser.stores.size(); i++) {
                 // Entries are matched by store_id, and only the listed fields are copied.
                 if (response.result.store_id == mUser.stores.get(i).store_id) {
@@ -418,7 +418,7 @@ public class SupplierStoreListEditActivity extends BaseActivity implements SubCa
             }
 
         } else {
-            // In every mode other than -2, the returned store is appended to the user's stores.
+            // In add mode, the returned store is appended to the user's stores.
             mUser.stores.add(response.result);
         }
         MyGarageHelper.saveUser(SupplierStoreListEditActivity.this, mUser);
