@@ -84,9 +84,8 @@ public class ReceivedQuotationAdapter extends RecyclerView.Adapter<ReceivedQuota
                 // The position is read from the holder when the long press happens. The click
                 // listener above instead reports the position captured at bind time.
                 mLongClickCallback.actionOnLongClick(holder.getAdapterPosition(), quotation);
-                // Returning false leaves the long press unconsumed, so the click listener can also
-                // fire when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so no click fires when the finger lifts.
+                return true;
             }
         });
     }

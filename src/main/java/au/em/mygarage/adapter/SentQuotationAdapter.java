@@ -83,10 +83,9 @@ public class SentQuotationAdapter extends RecyclerView.Adapter<SentQuotationAdap
         holder.mLinearLayoutItemContainer.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // Returning false leaves the long press unconsumed, so lifting the finger also
-                // fires the click listener.
+                // Returning true consumes the long press, so lifting the finger fires no click.
                 mLongClickCallback.actionOnLongClick(position, quo);
-                return false;
+                return true;
             }
         });
 

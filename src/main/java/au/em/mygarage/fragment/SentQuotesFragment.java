@@ -100,7 +100,7 @@ public class SentQuotesFragment extends BaseFragment implements SentQuotationAda
                     // Only the sign of the argument matters here: a positive value asks whether
                     // the list can still scroll down. False means the bottom has been reached.
                     if (!recyclerView.canScrollVertically(130)) {
-                        if (mIntCurrentPage != mIntLastPage) {
+                        if (mIntCurrentPage <= mIntLastPage) {
                             mProgressbar.setVisibility(View.VISIBLE);
                             // The bottom can be reported on several scroll callbacks in a row.
                             // Each of those callbacks sends another request.
