@@ -487,7 +487,11 @@ public class EditProfileActivity extends BaseActivity implements ImagePickerCall
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 5004 && (grantResults.length != 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED))
+        if (requestCode == 5004 && grantResults.length == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED)
+        {
+            actionAddProfilePic();
+        } else if (requestCode == 5004)
         {
             // Collects permissions for which the system would show no rationale.
             for (String permission : permissions)
