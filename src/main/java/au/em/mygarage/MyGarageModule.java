@@ -13,6 +13,8 @@ import au.em.mygarage.activities.RegisterActivity;
 import au.em.mygarage.activities.ReplyActivity;
 import au.em.mygarage.activities.RequestConfirmationCustomer;
 import au.em.mygarage.activities.ResultsActivity;
+import au.em.mygarage.activities.SliderMenuCustomer;
+import au.em.mygarage.activities.SliderMenuSupplier;
 import au.em.mygarage.activities.StoreProfileActivity;
 import au.em.mygarage.activities.SupplierStoreListEditActivity;
 import au.em.mygarage.activities.SupplierStoreListProfileActivity;
@@ -26,6 +28,7 @@ import au.em.mygarage.fragment.NotificationsFragment;
 import au.em.mygarage.fragment.ReceivedQuotationsFragment;
 import au.em.mygarage.fragment.SearchFragment;
 import au.em.mygarage.fragment.SentQuotesFragment;
+import au.em.mygarage.fragment.SettingsFragment;
 import au.em.mygarage.fragment.StoreListFragment;
 import au.em.mygarage.fragment.SupplierProfileFragment;
 import au.em.mygarage.fragment.SupplierStoreListFragment;
@@ -43,13 +46,13 @@ import dagger.Module;
         EditProfileActivity.class, EditSupplierActivity.class, ForgotPasswordActivity.class,
         LoginActivity.class, MessageActivity.class, QuoteDetailActivity.class,
         RegisterActivity.class, ReplyActivity.class, RequestConfirmationCustomer.class,
-        ResultsActivity.class,
+        ResultsActivity.class, SliderMenuCustomer.class, SliderMenuSupplier.class,
         StoreProfileActivity.class, SupplierStoreListEditActivity.class,
         SupplierStoreListProfileActivity.class, ViewVehicleActivity.class,
         ChangeEmailDialogFragment.class, ChangePasswordDialogFragment.class,
         AboutUsFragment.class, EditMessagesFragment.class, MessagesFragment.class,
         NotificationsFragment.class, ReceivedQuotationsFragment.class, SearchFragment.class,
-        SentQuotesFragment.class, StoreListFragment.class,
+        SentQuotesFragment.class, SettingsFragment.class, StoreListFragment.class,
         SupplierProfileFragment.class, SupplierStoreListFragment.class,
         UserProfileFragment.class, VehicleListFragment.class
 })
