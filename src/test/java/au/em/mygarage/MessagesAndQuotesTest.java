@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,18 +26,15 @@ import au.em.mygarage.activities.AddQuoteActivity;
 import au.em.mygarage.activities.MessageActivity;
 import au.em.mygarage.activities.QuoteDetailActivity;
 import au.em.mygarage.activities.ReplyActivity;
-import au.em.mygarage.model.CustomerCategories;
-import au.em.mygarage.model.CustomerSubcategories;
+import au.em.mygarage.helper.MyGarageArray;
 import au.em.mygarage.model.DataModel;
 import au.em.mygarage.services.MyGarageService;
 import au.em.mygarage.services.models.Category;
 import au.em.mygarage.services.models.Service;
-import au.em.mygarage.services.requests.RequestQuotationRequest;
 import au.em.mygarage.services.requests.SendQuotationRequest;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -45,39 +45,53 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 15-19 and 25. The quote requests (and, for the quotation lists, the quote) are made
- * beforehand through the app's own MyGarageService calls, as the search and store screens are not
- * on main; everything tested goes through the screens.
+ * Jobs 15-19 and 25. Beforehand, sam's store and the customers' vehicles are added through the
+ * app's own MyGarageService calls, and each quote request goes through the app's search, results,
+ * store profile and confirmation screens; the quote of the quotation-list tests is sent through
+ * MyGarageService (job 17's test sends one through the screens).
  */
 public class MessagesAndQuotesTest extends JobHarness {
-    private int store;
+    private static final String SERVICES = "[{\"service_id\":\"1\",\"service_name\":\"General Servicing\","
+            + "\"categories\":[{\"category_id\":\"101\",\"category_name\":\"Logbook Service\",\"description\":\"\"},"
+            + "{\"category_id\":\"102\",\"category_name\":\"Oil and Filter Change\",\"description\":\"\"},"
+            + "{\"category_id\":\"103\",\"category_name\":\"Tune-up\",\"description\":\"\"}]}]";
 
-    /** Signs up the customers and then sam, whose home screen it returns, and adds sam's store. */
-    private Activity samAndCustomers(String... customers) throws IOException {
-        for (String customer : customers) signUp(false, customer);
-        Activity sam = signUp(true, "sam");
-        store = MyGarageService.getInstance().addStore(fields("sam", "store_name", "Sam Motors",
-                "store_address", "1 George St"), null, null).execute().body().result.store_id;
-        return sam;
+    /** Signs up sam with his store and each customer (name, maker of the vehicle) with a vehicle. */
+    private void users(String... customers) throws IOException {
+        signUp(true, "sam");
+        MyGarageService api = MyGarageService.getInstance();
+        api.addStore(fields("sam", "store_name", "Sam Motors", "store_address", "1 George St", "store_latitude",
+                "-33.87", "store_longitude", "151.21", "store_services", SERVICES), null, null).execute();
+        for (int i = 0; i < customers.length; i += 2) {
+            // leaves the vehicle list, which would otherwise copy every later customer's list too
+            entry(signUp(false, customers[i]), "About Us");
+            api.addVehicle(fields(customers[i], "maker", customers[i + 1], "model", "Corolla", "year", "2015",
+                    "insurance_type", "1"), null).execute();
+        }
     }
 
-    /** The customer's quote request for a new vehicle of that maker: category 101 or 102 of service 1. */
-    private void request(String customer, String maker, int category) throws IOException {
-        MyGarageService api = MyGarageService.getInstance();
-        RequestQuotationRequest request = new RequestQuotationRequest();
-        request.token = token(customer);
-        request.vehicle_id = api.addVehicle(fields(customer, "maker", maker, "model", "Corolla", "year", "2015",
-                "insurance_type", "1"), null).execute().body().result.getVehicle_id();
-        request.store_id = store;
-        CustomerCategories service = new CustomerCategories();
-        service.service_id = "1";
-        service.service_name = "General Servicing";
-        CustomerSubcategories sub = new CustomerSubcategories();
-        sub.category_id = String.valueOf(category);
-        sub.category_name = category == 101 ? "Logbook Service" : "Oil and Filter Change";
-        service.categories = new ArrayList<>(List.of(sub));
-        request.request_services = List.of(service);
-        assertTrue(api.requestQuotation(request).execute().isSuccessful());
+    /** The customer logs in and asks sam's store for a quote on each category (row of the store's list). */
+    private Activity request(String customer, int... categories) {
+        Activity home = logIn(false, customer + "@example.com", "secret12");
+        for (int category : categories) {
+            entry(home, "Search");
+            click(home, R.id.rbtn_home_address);
+            Activity results = started(home, R.id.btn_search);
+            row(results.findViewById(R.id.rv_results), 0).performClick();
+            Activity store = follow(results);
+            ExpandableListView services = store.findViewById(R.id.recyclerview);
+            services.expandGroup(0);
+            layout(services).getChildAt(1 + category).findViewById(R.id.cbox_selected_sub_category).performClick();
+            click(store, R.id.btn_request);
+            Activity confirmation = follow(store);
+            click(confirmation, R.id.ibtn_sub_category_drop);
+            DialogFragment vehicles = (DialogFragment) ((AppCompatActivity) confirmation).getSupportFragmentManager().getFragments().get(0);
+            layout(vehicles.getDialog().findViewById(R.id.lv_vehicles)).getChildAt(0).findViewById(R.id.ll_item_container).performClick();
+            click(confirmation, R.id.btn_send);
+            confirm();
+            waitUntil(MyGarageArray.customerServiceList::isEmpty);
+        }
+        return home;
     }
 
     /** sam's quote of 120 for the first request. */
@@ -107,12 +121,20 @@ public class MessagesAndQuotesTest extends JobHarness {
         return backend.tokens.entrySet().stream().filter(e -> e.getValue().name.equals(name)).findFirst().get().getKey();
     }
 
-    /** Picks the drawer entry of the home screen and waits until its list shows the given rows. */
-    private RecyclerView open(Activity home, String entry, int list, int rows) {
+    private int userId(String name) {
+        return backend.tokens.get(token(name)).user_id;
+    }
+
+    private void entry(Activity home, String entry) {
         ListView drawer = home.findViewById(R.id.lv_drawer);
         for (int i = 0; i < drawer.getCount(); i++)
             if (((DataModel) drawer.getItemAtPosition(i)).name.equals(entry)) drawer.performItemClick(null, i, i);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the drawer entry of the home screen and waits until its list shows the given rows. */
+    private RecyclerView open(Activity home, String entry, int list, int rows) {
+        entry(home, entry);
         return shows(home, list, rows);
     }
 
@@ -124,20 +146,30 @@ public class MessagesAndQuotesTest extends JobHarness {
         return screen.findViewById(list);
     }
 
-    private View row(RecyclerView list, int position) {
+    private <T extends ViewGroup> T layout(T list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return list;
     }
 
-    /** A finger held on the view past the long-press time, then lifted. */
-    private void longPress(View view) {
+    private View row(RecyclerView list, int position) {
+        return layout(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger held on the row past the long-press time, then lifted: that opens no screen. */
+    private void longPress(Activity screen, View view) {
+        while (shadowOf(screen).getNextStartedActivity() != null) ;
         long down = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    private String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     private String text(View view, int id) {
@@ -149,7 +181,10 @@ public class MessagesAndQuotesTest extends JobHarness {
         return (MessageActivity) follow(home);
     }
 
-    private Activity started(Activity from) {
+    /** Clicks the view and follows the screen that the reply to its request starts. */
+    private Activity started(Activity from, int id) {
+        while (shadowOf(from).getNextStartedActivity() != null) ;
+        click(from, id);
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         return follow(from);
     }
@@ -167,14 +202,13 @@ public class MessagesAndQuotesTest extends JobHarness {
 
     @Test
     public void supplierSeesTheThreadAndItsVehicleAndRepliesWhichTheCustomerSees() throws IOException {
-        Activity sam = samAndCustomers("cara");
-        request("cara", "Toyota", 101);
-        MessageActivity thread = thread(sam, 0);
+        users("cara", "Toyota");
+        request("cara", 0);
+        MessageActivity thread = thread(logIn(true, "sam@example.com", "secret12"), 0);
         assertEquals("Toyota(2015)", text(thread, R.id.tv_title));
         assertEquals("Logbook Service", text(thread, R.id.tv_service_category_name));
         assertEquals(View.VISIBLE, thread.findViewById(R.id.rl_quote).getVisibility());
-        click(thread, R.id.rl_vehicle_information);
-        assertEquals("Toyota", text(started(thread), R.id.tv_make));
+        assertEquals("Toyota", text(started(thread, R.id.rl_vehicle_information), R.id.tv_make));
 
         click(thread, R.id.btn_reply);
         ReplyActivity reply = (ReplyActivity) follow(thread);
@@ -195,8 +229,9 @@ public class MessagesAndQuotesTest extends JobHarness {
 
     @Test
     public void supplierSendsAQuoteWithAPriceForEachServiceAndTheThreadNoLongerOffersOne() throws IOException {
-        Activity sam = samAndCustomers("cara");
-        request("cara", "Toyota", 101);
+        users("cara", "Toyota");
+        request("cara", 0);
+        Activity sam = logIn(true, "sam@example.com", "secret12");
         MessageActivity thread = thread(sam, 0);
         click(thread, R.id.rl_quote);
         AddQuoteActivity quote = (AddQuoteActivity) follow(thread);
@@ -221,55 +256,55 @@ public class MessagesAndQuotesTest extends JobHarness {
 
     @Test
     public void customerOpensAReceivedQuoteSeesTheVehicleAcceptsItAndDeletesIt() throws IOException {
-        samAndCustomers("cara");
-        request("cara", "Toyota", 101);
+        users("cara", "Toyota");
+        Activity cara = request("cara", 0);
         quote();
-        Activity cara = logIn(false, "cara@example.com", "secret12");
         RecyclerView list = open(cara, "Quotations", R.id.rv_received_quotes, 1);
         assertEquals("Price: $120.00", text(row(list, 0), R.id.tv_price));
         row(list, 0).performClick();
         QuoteDetailActivity detail = (QuoteDetailActivity) follow(cara);
         assertEquals("Total Price:$120.00", text(detail, R.id.tv_total_price));
         assertEquals("Description: Full service", text(row(detail.findViewById(R.id.rv_category_list), 0), R.id.tv_unit_description));
-        click(detail, R.id.tv_vehicle);
-        assertEquals("Toyota", text(started(detail), R.id.tv_make));
+        assertEquals("Toyota", text(started(detail, R.id.tv_vehicle), R.id.tv_make));
         click(detail, R.id.btn_accept);
         confirm();
         waitUntil(detail::isFinishing);
         assertEquals("1", backend.quotations.get(0).quo_accept);
 
-        longPress(row(list, 0));
-        assertNull(shadowOf(cara).getNextStartedActivity());
+        longPress(cara, row(list, 0));
         confirm();
         shows(cara, R.id.rv_received_quotes, 0);
-        assertTrue(backend.quotations.get(0).deletedBy.contains(backend.users.get(0).user_id));
+        assertTrue(backend.quotations.get(0).deletedBy.contains(userId("cara")));
     }
 
     @Test
     public void supplierSeesTheSentQuoteWithoutAcceptAndDeletesIt() throws IOException {
-        Activity sam = samAndCustomers("cara");
-        request("cara", "Toyota", 101);
+        users("cara", "Toyota");
+        request("cara", 0);
         quote();
+        Activity sam = logIn(true, "sam@example.com", "secret12");
         RecyclerView list = open(sam, "Sent Quotes", R.id.rv_sent_quotes, 1);
         assertEquals("cara", text(row(list, 0), R.id.tv_client_name));
+        // scrolled to the bottom of the only page, the list asks for no next page
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20);
+        list.scrollBy(0, 500);
+        assertEquals(View.GONE, sam.findViewById(R.id.progressbar).getVisibility());
         row(list, 0).performClick();
         QuoteDetailActivity detail = (QuoteDetailActivity) follow(sam);
         assertEquals(View.GONE, detail.findViewById(R.id.ll_button_container).getVisibility());
 
-        longPress(row(list, 0));
-        assertNull(shadowOf(sam).getNextStartedActivity());
+        longPress(sam, row(list, 0));
         confirm();
         shows(sam, R.id.rv_sent_quotes, 0);
-        assertTrue(backend.quotations.get(0).deletedBy.contains(backend.users.get(1).user_id));
+        assertTrue(backend.quotations.get(0).deletedBy.contains(userId("sam")));
     }
 
     @Test
     public void editMessagesDeletesOnlyTheChosenThreadsAndRefusesNone() throws IOException {
-        samAndCustomers("cara");
-        request("cara", "Toyota", 101);
-        request("cara", "Mazda", 102);
-        request("cara", "Honda", 101);
-        Activity cara = logIn(false, "cara@example.com", "secret12");
+        users("cara", "Toyota");
+        Activity cara = request("cara", 0, 1, 2);
         open(cara, "Messages", R.id.rv_messages, 3);
         shadowOf(cara).clickMenuItem(R.id.action_edit);
         shadowOf(Looper.getMainLooper()).idle();
@@ -287,9 +322,10 @@ public class MessagesAndQuotesTest extends JobHarness {
 
     @Test
     public void messageSearchFindsAThreadByTheOtherUsersNameOrTheVehicleOnly() throws IOException {
-        Activity sam = samAndCustomers("cara", "dana");
-        request("cara", "Toyota", 101);
-        request("dana", "Mazda", 101);
+        users("cara", "Toyota", "dana", "Mazda");
+        request("cara", 0);
+        request("dana", 0);
+        Activity sam = logIn(true, "sam@example.com", "secret12");
         RecyclerView list = open(sam, "Messages", R.id.rv_messages, 2);
         search(sam, "dana");
         shows(sam, R.id.rv_messages, 1);
