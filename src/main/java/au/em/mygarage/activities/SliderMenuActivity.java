@@ -156,15 +156,6 @@ public abstract class SliderMenuActivity extends BaseActivity implements Adapter
         }
     }
 
-    @Override
-    public void onBackPressed() {
-        if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
-            mDrawerLayout.closeDrawer(GravityCompat.START);
-        } else {
-            super.onBackPressed();
-        }
-    }
-
     @Subscribe
     public void onEvent(UnreadMsgCountEvent event) {
         for (DataModel dataModel : mDataModels) {
