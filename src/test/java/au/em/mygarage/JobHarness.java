@@ -40,6 +40,8 @@ public abstract class JobHarness {
     @Before
     public void startBackend() throws IOException {
         if (backend == null) {
+            // As on a device, so that Retrofit answers on the main thread.
+            System.setProperty("java.vm.name", "Dalvik");
             backend = Backend.start(0);
             System.setProperty("mygarage.base_url", backend.url());
         }
@@ -50,9 +52,7 @@ public abstract class JobHarness {
     @After
     public void stopScreens() {
         for (ActivityController<?> controller : controllers) {
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
+            stop(controller.get());
         }
     }
 
@@ -88,11 +88,22 @@ public abstract class JobHarness {
         }
     }
 
-    /** Launches the screen that the given one started last. */
+    /** Launches the screen that the given one started last; a finishing one is stopped first. */
     protected Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was started", next);
+        if (from.isFinishing()) {
+            stop(from);
+        }
         return launch(next);
+    }
+
+    protected void stop(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity && !activity.isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
     }
 
     /** Answers the place picker that the screen has just opened with the given place. */

@@ -23,6 +23,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik"); // as on a device: Retrofit answers on the main thread
         Backend backend = Backend.start(0);
         System.setProperty("mygarage.base_url", backend.url());
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
