@@ -127,7 +127,7 @@ public class SupplierStoresTest extends JobHarness {
 
     @Test
     public void storeListRefreshesAndDeletesAStore() {
-        signUp(true, "dee");
+        stop(signUp(true, "dee"));
         seedStore(1, "Dee's Garage");
         Activity home = logIn(true, "dee@example.com", "secret12");
         drawer(home, 1);
@@ -187,11 +187,12 @@ public class SupplierStoresTest extends JobHarness {
             Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity().getComponent() != null);
         Activity crop = follow(screen);
         shadowOf(Looper.getMainLooper()).idle();
         click(crop, R.id.btn_crop_image);
         waitUntil(crop::isFinishing);
+        stop(crop);
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
     }
 
@@ -234,8 +235,10 @@ public class SupplierStoresTest extends JobHarness {
         return list == null ? 0 : list.getChildCount();
     }
 
+    /** Hands the finished screen's result back and stops it, as a device does. */
     private void returnResult(Activity from, Activity to) {
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        stop(from);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
