@@ -63,8 +63,8 @@ public class MessagesAndQuotesTest extends JobHarness {
         api.addStore(fields("sam", "store_name", "Sam Motors", "store_address", "1 George St", "store_latitude",
                 "-33.87", "store_longitude", "151.21", "store_services", SERVICES), null, null).execute();
         for (int i = 0; i < customers.length; i += 2) {
-            // leaves the vehicle list, which would otherwise copy every later customer's list too
-            entry(signUp(false, customers[i]), "About Us");
+            // left as on a device: its vehicle list would copy every later customer's list too
+            stop(signUp(false, customers[i]));
             api.addVehicle(fields(customers[i], "maker", customers[i + 1], "model", "Corolla", "year", "2015",
                     "insurance_type", "1"), null).execute();
         }
@@ -176,8 +176,9 @@ public class MessagesAndQuotesTest extends JobHarness {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private MessageActivity thread(Activity home, int position) {
-        row(open(home, "Messages", R.id.rv_messages, 1), position).findViewById(R.id.ll_message_container).performClick();
+    /** Opens the only thread of the home screen's messages. */
+    private MessageActivity thread(Activity home) {
+        row(open(home, "Messages", R.id.rv_messages, 1), 0).findViewById(R.id.ll_message_container).performClick();
         return (MessageActivity) follow(home);
     }
 
@@ -204,7 +205,7 @@ public class MessagesAndQuotesTest extends JobHarness {
     public void supplierSeesTheThreadAndItsVehicleAndRepliesWhichTheCustomerSees() throws IOException {
         users("cara", "Toyota");
         request("cara", 0);
-        MessageActivity thread = thread(logIn(true, "sam@example.com", "secret12"), 0);
+        MessageActivity thread = thread(logIn(true, "sam@example.com", "secret12"));
         assertEquals("Toyota(2015)", text(thread, R.id.tv_title));
         assertEquals("Logbook Service", text(thread, R.id.tv_service_category_name));
         assertEquals(View.VISIBLE, thread.findViewById(R.id.rl_quote).getVisibility());
@@ -221,7 +222,7 @@ public class MessagesAndQuotesTest extends JobHarness {
         shadowOf(thread).receiveResult(new Intent(thread, ReplyActivity.class), Activity.RESULT_OK, shadowOf(reply).getResultIntent());
         assertEquals("Tuesday at 9 suits", text(thread.findViewById(R.id.ll_message), R.id.tv_message));
 
-        MessageActivity seen = thread(logIn(false, "cara@example.com", "secret12"), 0);
+        MessageActivity seen = thread(logIn(false, "cara@example.com", "secret12"));
         ViewGroup messages = seen.findViewById(R.id.ll_message);
         assertEquals("Tuesday at 9 suits", text(messages.getChildAt(0), R.id.tv_message));
         assertEquals(View.GONE, seen.findViewById(R.id.rl_quote).getVisibility());
@@ -232,7 +233,7 @@ public class MessagesAndQuotesTest extends JobHarness {
         users("cara", "Toyota");
         request("cara", 0);
         Activity sam = logIn(true, "sam@example.com", "secret12");
-        MessageActivity thread = thread(sam, 0);
+        MessageActivity thread = thread(sam);
         click(thread, R.id.rl_quote);
         AddQuoteActivity quote = (AddQuoteActivity) follow(thread);
         waitUntil(() -> quote.findViewById(R.id.btn_send).getVisibility() == View.VISIBLE);
@@ -251,7 +252,7 @@ public class MessagesAndQuotesTest extends JobHarness {
         waitUntil(quote::isFinishing);
         assertEquals("120.00", backend.quotations.get(0).total_price);
         assertEquals(String.valueOf(backend.quotations.get(0).quotation_id), backend.threads.get(0).quotation_id);
-        assertEquals(View.GONE, thread(sam, 0).findViewById(R.id.rl_quote).getVisibility());
+        assertEquals(View.GONE, thread(sam).findViewById(R.id.rl_quote).getVisibility());
     }
 
     @Test
