@@ -1,0 +1,319 @@
+package au.em.mygarage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import au.em.mygarage.activities.AddVehicleActivity;
+import au.em.mygarage.activities.LoginActivity;
+import au.em.mygarage.activities.ViewVehicleActivity;
+import au.em.mygarage.dialog.InsuranceTypeDialogFragment;
+import au.em.mygarage.helper.MyGarageArray;
+import au.em.mygarage.helper.RealmController;
+import au.em.mygarage.model.NotificationCount;
+import au.em.mygarage.model.Notifications;
+import au.em.mygarage.model.VehicleDB;
+
+import backend.Backend;
+
+import io.realm.Realm;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+public class VehiclesTest extends JobHarness {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void vehicleListShowsTheUsersVehicles() {
+        signUp(false, "vic");
+        synchronized (backend) {
+            Backend.Vehicle vehicle = new Backend.Vehicle();
+            vehicle.user_id = backend.users.get(0).user_id;
+            vehicle.maker = "Subaru";
+            vehicle.year = "2012";
+            vehicle.color = "Blue";
+            vehicle.model = "Forester";
+            backend.vehicles.add(vehicle);
+        }
+        Activity home = logIn(false, "vic@example.com", "secret12");
+        assertEquals("Subaru (2012) ", row(home, R.id.rv_vehicle_list, R.id.tv_vehicle_name));
+        assertEquals("Blue, Forester", row(home, R.id.rv_vehicle_list, R.id.tv_vehicle_color));
+    }
+
+    @Test
+    public void addVehicleWithPhotoInsuranceTypeAndDates() throws IOException {
+        Activity home = signUp(false, "ada");
+        addVehicle(home, "Mazda", day(3));
+
+        synchronized (backend) {
+            Backend.Vehicle saved = backend.vehicles.get(0);
+            assertEquals("Mazda", saved.maker);
+            assertEquals("2", saved.insurance_type);
+            assertEquals(day(40), saved.reg_expiry);
+            assertEquals(day(3), saved.due_date);
+            assertEquals(day(50), saved.rap_expiry);
+            assertTrue(saved.vehicle_img.startsWith(backend.url()));
+        }
+        assertEquals("Mazda", RealmController.with(home).getVehicle().get(0).getMaker());
+        assertEquals("Mazda (2015) ", row(home, R.id.rv_vehicle_list, R.id.tv_vehicle_name));
+        assertEquals(3, shadowOf(alarms()).getScheduledAlarms().size());
+    }
+
+    @Test
+    public void viewEditAndDeleteVehicle() throws IOException {
+        Activity home = signUp(false, "eve");
+        addVehicle(home, "Mazda", day(3));
+        RecyclerView list = home.findViewById(R.id.rv_vehicle_list);
+        list.getChildAt(0).findViewById(R.id.rl_vehicle_container).performClick();
+        ViewVehicleActivity view = (ViewVehicleActivity) follow(home);
+        assertEquals("Mazda", text(view, R.id.tv_make));
+
+        AddVehicleActivity edit = edit(view);
+        type(edit, R.id.et_model, "CX-5");
+        click(edit, R.id.btn_save);
+        waitUntil(edit::isFinishing);
+        returnResult(edit, view);
+        assertEquals("CX-5", text(view, R.id.tv_model));
+        assertEquals("Comprehensive Insurance", text(view, R.id.et_insurance_type));
+        synchronized (backend) {
+            assertEquals("CX-5", backend.vehicles.get(0).model);
+            assertEquals("2", backend.vehicles.get(0).insurance_type);
+        }
+
+        AddVehicleActivity delete = edit(view);
+        click(delete, R.id.btn_delete_vehicle);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        waitUntil(delete::isFinishing);
+        returnResult(delete, view);
+        assertTrue(view.isFinishing());
+        synchronized (backend) {
+            assertTrue(backend.vehicles.isEmpty());
+        }
+        assertTrue(RealmController.with(home).getVehicle().isEmpty());
+    }
+
+    @Test
+    public void dueDateThreeDaysAheadIsListedNotifiedAndItsAlarmReminds() throws IOException {
+        Activity home = signUp(false, "ria");
+        addVehicle(home, "Mazda", day(3));
+
+        ShadowAlarmManager.ScheduledAlarm due = null;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms()).getScheduledAlarms()) {
+            if ("Duedate Expiry!".equals(shadowOf(alarm.operation).getSavedIntent().getStringExtra("title"))) {
+                due = alarm;
+            }
+        }
+        assertTrue(due.triggerAtTime < System.currentTimeMillis());
+        shadowOf(alarms()).fireAlarm(due);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotified("Duedate Expiry!", "Expires on " + day(3));
+
+        ListView drawer = home.findViewById(R.id.lv_drawer);
+        drawer.performItemClick(null, 4, 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Duedate Expiry!", row(home, R.id.rv_notifications, R.id.tv_expiration_type));
+        assertEquals("(3 days left)", row(home, R.id.rv_notifications, R.id.tv_count_of_left_days));
+        assertNotified("Duedate Expiry!", "Mazda");
+    }
+
+    @Test
+    public void vehicleFieldChecksStopTheSave() {
+        AddVehicleActivity add = launch(AddVehicleActivity.class);
+        type(add, R.id.et_description, "Daily car");
+        click(add, R.id.btn_save);
+        assertEquals("Vehicle image required.", ShadowToast.getTextOfLatestToast());
+
+        ((ImageView) add.findViewById(R.id.siv_vehicle_pic)).setImageResource(R.drawable.ph);
+        click(add, R.id.btn_save);
+        assertEquals("Make required.", ((TextView) add.findViewById(R.id.et_make)).getError().toString());
+
+        type(add, R.id.et_make, "Mazda");
+        type(add, R.id.et_model, "3");
+        type(add, R.id.et_year, "215");
+        click(add, R.id.btn_save);
+        assertEquals("Invalid year.", ((TextView) add.findViewById(R.id.et_year)).getError().toString());
+        assertTrue(backend.vehicles.isEmpty());
+    }
+
+    /** Dates 1 to 6 days ahead are listed with the days left, each under its own type and date. */
+    @Test
+    public void notificationCountListsDatesOneToSixDaysAhead() {
+        Activity activity = launch(LoginActivity.class);
+        Realm realm = RealmController.with(activity).getRealm();
+        realm.beginTransaction();
+        realm.copyToRealm(vehicle(0, "Ford", day(3), day(1), day(6)));
+        realm.copyToRealm(vehicle(1, "Kia", day(-3), day(7), day(0)));
+        realm.commitTransaction();
+
+        new NotificationCount().setData(activity);
+
+        List<Notifications> items = MyGarageArray.itemList;
+        assertEquals(3, items.size());
+        assertItem(items.get(0), "Duedate Expiry!", day(3), 3);
+        assertItem(items.get(1), "Roadside Assistance Expiry!", day(1), 1);
+        assertItem(items.get(2), "Registration Expiry!", day(6), 6);
+        assertEquals(3, shadowOf(notifications()).size());
+    }
+
+    /** From the home screen's add action: photo, insurance type, the three dates, then save. */
+    private void addVehicle(Activity home, String make, String dueDate) throws IOException {
+        shadowOf(home).clickMenuItem(R.id.action_add);
+        AddVehicleActivity add = (AddVehicleActivity) follow(home);
+        Intent addIntent = add.getIntent();
+
+        click(add, R.id.ibtn_add_vehicle_pic);
+        ShadowActivity.PermissionsRequest request = shadowOf(add).getLastRequestedPermission();
+        shadowOf(add.getApplication()).grantPermissions(request.requestedPermissions);
+        add.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[3]);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_choose_from_gallery).performClick();
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo()));
+        waitUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
+        Activity crop = follow(add);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(crop, R.id.btn_crop_image);
+        waitUntil(crop::isFinishing);
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(add);
+
+        click(add, R.id.ibtn_insurance_type);
+        InsuranceTypeDialogFragment insurance = (InsuranceTypeDialogFragment) add.getSupportFragmentManager().findFragmentByTag("");
+        ListView types = insurance.getDialog().findViewById(R.id.lv_main_categories);
+        types.getAdapter().getView(1, null, types).findViewById(R.id.ll_item_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Comprehensive Insurance", text(add, R.id.et_insurance_type));
+
+        pickDate(add, R.id.ibtn_re_calender, 40);
+        pickDate(add, R.id.ibtn_ddoi_calender, 3);
+        pickDate(add, R.id.ibtn_rsae_calender, 50);
+        assertEquals(dueDate, text(add, R.id.et_due_date_of_insurance));
+        type(add, R.id.et_description, "Daily car");
+        type(add, R.id.et_make, make);
+        type(add, R.id.et_model, "3");
+        type(add, R.id.et_year, "2015");
+        type(add, R.id.et_color, "Red");
+        type(add, R.id.et_insurance_Provider, "NRMA");
+        click(add, R.id.btn_save);
+        waitUntil(add::isFinishing);
+        shadowOf(home).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        waitUntil(() -> ((RecyclerView) home.findViewById(R.id.rv_vehicle_list)).getChildCount() > 0);
+    }
+
+    private AddVehicleActivity edit(ViewVehicleActivity view) {
+        click(view, R.id.btn_vehicle_edit);
+        return (AddVehicleActivity) follow(view);
+    }
+
+    private void returnResult(Activity from, Activity to) {
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void pickDate(Activity add, int button, int daysAhead) {
+        click(add, button);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, daysAhead);
+        picker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A 320x180 PNG in the app's files, as the gallery would hand it over. */
+    private Uri photo() throws IOException {
+        File file = new File(app.getFilesDir(), "car.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private static VehicleDB vehicle(int position, String maker, String due, String rap, String reg) {
+        VehicleDB vehicle = new VehicleDB();
+        vehicle.setPosition(position);
+        vehicle.setMaker(maker);
+        vehicle.setInsurance_company("NRMA");
+        vehicle.setDue_date(due);
+        vehicle.setRap_expiry(rap);
+        vehicle.setReg_expiry(reg);
+        return vehicle;
+    }
+
+    private static void assertItem(Notifications item, String type, String date, long daysLeft) {
+        assertEquals(type, item.getExperType());
+        assertEquals(date, item.getDueDate());
+        assertEquals(daysLeft, item.getExpiryTime());
+    }
+
+    private void assertNotified(String title, String text) {
+        for (Notification notification : shadowOf(notifications()).getAllNotifications()) {
+            if (title.equals(notification.extras.getString(Notification.EXTRA_TITLE))
+                    && text.equals(notification.extras.getString(Notification.EXTRA_TEXT))) {
+                return;
+            }
+        }
+        throw new AssertionError("no notification " + title + " / " + text);
+    }
+
+    private static String day(int daysAhead) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, daysAhead);
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(calendar.getTime());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a view in the first row of the list, once the list shows a row. */
+    private String row(Activity activity, int list, int id) {
+        RecyclerView recycler = activity.findViewById(list);
+        waitUntil(() -> recycler.getChildCount() > 0);
+        return ((TextView) recycler.getChildAt(0).findViewById(id)).getText().toString();
+    }
+
+    private AlarmManager alarms() {
+        return (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+    }
+
+    private NotificationManager notifications() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+}
