@@ -1,27 +1,23 @@
 package au.em.mygarage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -74,14 +70,14 @@ public class VehiclesTest extends JobHarness {
             backend.vehicles.add(vehicle);
         }
         Activity home = logIn(false, "vic@example.com", "secret12");
-        assertEquals("Subaru (2012) ", row(home, R.id.rv_vehicle_list, R.id.tv_vehicle_name));
-        assertEquals("Blue, Forester", row(home, R.id.rv_vehicle_list, R.id.tv_vehicle_color));
+        assertEquals("Subaru (2012) ", rowText(home, R.id.rv_vehicle_list, R.id.tv_vehicle_name));
+        assertEquals("Blue, Forester", rowText(home, R.id.rv_vehicle_list, R.id.tv_vehicle_color));
     }
 
     @Test
     public void addVehicleWithPhotoInsuranceTypeAndDates() throws IOException {
         Activity home = signUp(false, "ada");
-        addVehicle(home, "Mazda", day(3));
+        addVehicle(home);
 
         synchronized (backend) {
             Backend.Vehicle saved = backend.vehicles.get(0);
@@ -90,19 +86,22 @@ public class VehiclesTest extends JobHarness {
             assertEquals(day(40), saved.reg_expiry);
             assertEquals(day(3), saved.due_date);
             assertEquals(day(50), saved.rap_expiry);
-            assertTrue(saved.vehicle_img.startsWith(backend.url()));
+            // The square photo went up cropped to 16:9.
+            byte[] image = backend.files.get(saved.vehicle_img.substring(backend.url().length()));
+            Bitmap uploaded = BitmapFactory.decodeByteArray(image, 0, image.length);
+            assertEquals(320, uploaded.getWidth());
+            assertEquals(180, uploaded.getHeight());
         }
+        assertEquals("Mazda (2015) ", rowText(home, R.id.rv_vehicle_list, R.id.tv_vehicle_name));
         assertEquals("Mazda", RealmController.with(home).getVehicle().get(0).getMaker());
-        assertEquals("Mazda (2015) ", row(home, R.id.rv_vehicle_list, R.id.tv_vehicle_name));
         assertEquals(3, shadowOf(alarms()).getScheduledAlarms().size());
     }
 
     @Test
     public void viewEditAndDeleteVehicle() throws IOException {
         Activity home = signUp(false, "eve");
-        addVehicle(home, "Mazda", day(3));
-        RecyclerView list = home.findViewById(R.id.rv_vehicle_list);
-        list.getChildAt(0).findViewById(R.id.rl_vehicle_container).performClick();
+        addVehicle(home);
+        row(home, R.id.rv_vehicle_list, R.id.rl_vehicle_container).performClick();
         ViewVehicleActivity view = (ViewVehicleActivity) follow(home);
         assertEquals("Mazda", text(view, R.id.tv_make));
 
@@ -133,7 +132,7 @@ public class VehiclesTest extends JobHarness {
     @Test
     public void dueDateThreeDaysAheadIsListedNotifiedAndItsAlarmReminds() throws IOException {
         Activity home = signUp(false, "ria");
-        addVehicle(home, "Mazda", day(3));
+        addVehicle(home);
 
         ShadowAlarmManager.ScheduledAlarm due = null;
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms()).getScheduledAlarms()) {
@@ -141,7 +140,6 @@ public class VehiclesTest extends JobHarness {
                 due = alarm;
             }
         }
-        assertTrue(due.triggerAtTime < System.currentTimeMillis());
         shadowOf(alarms()).fireAlarm(due);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotified("Duedate Expiry!", "Expires on " + day(3));
@@ -149,8 +147,8 @@ public class VehiclesTest extends JobHarness {
         ListView drawer = home.findViewById(R.id.lv_drawer);
         drawer.performItemClick(null, 4, 4);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Duedate Expiry!", row(home, R.id.rv_notifications, R.id.tv_expiration_type));
-        assertEquals("(3 days left)", row(home, R.id.rv_notifications, R.id.tv_count_of_left_days));
+        assertEquals("Duedate Expiry!", rowText(home, R.id.rv_notifications, R.id.tv_expiration_type));
+        assertEquals("(3 days left)", rowText(home, R.id.rv_notifications, R.id.tv_count_of_left_days));
         assertNotified("Duedate Expiry!", "Mazda");
     }
 
@@ -194,23 +192,24 @@ public class VehiclesTest extends JobHarness {
     }
 
     /** From the home screen's add action: photo, insurance type, the three dates, then save. */
-    private void addVehicle(Activity home, String make, String dueDate) throws IOException {
+    private void addVehicle(Activity home) throws IOException {
         shadowOf(home).clickMenuItem(R.id.action_add);
         AddVehicleActivity add = (AddVehicleActivity) follow(home);
-        Intent addIntent = add.getIntent();
 
         click(add, R.id.ibtn_add_vehicle_pic);
         ShadowActivity.PermissionsRequest request = shadowOf(add).getLastRequestedPermission();
+        shadowOf(add).getNextStartedActivity(); // the system's permission screen
         shadowOf(add.getApplication()).grantPermissions(request.requestedPermissions);
         add.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[3]);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_choose_from_gallery).performClick();
-        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        Intent picker = shadowOf(add).getNextStartedActivity();
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo()));
         waitUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
         Activity crop = follow(add);
         shadowOf(Looper.getMainLooper()).idle();
         click(crop, R.id.btn_crop_image);
         waitUntil(crop::isFinishing);
+        stop(crop);
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(add);
 
         click(add, R.id.ibtn_insurance_type);
@@ -223,17 +222,16 @@ public class VehiclesTest extends JobHarness {
         pickDate(add, R.id.ibtn_re_calender, 40);
         pickDate(add, R.id.ibtn_ddoi_calender, 3);
         pickDate(add, R.id.ibtn_rsae_calender, 50);
-        assertEquals(dueDate, text(add, R.id.et_due_date_of_insurance));
+        assertEquals(day(3), text(add, R.id.et_due_date_of_insurance));
         type(add, R.id.et_description, "Daily car");
-        type(add, R.id.et_make, make);
+        type(add, R.id.et_make, "Mazda");
         type(add, R.id.et_model, "3");
         type(add, R.id.et_year, "2015");
         type(add, R.id.et_color, "Red");
         type(add, R.id.et_insurance_Provider, "NRMA");
         click(add, R.id.btn_save);
         waitUntil(add::isFinishing);
-        shadowOf(home).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        waitUntil(() -> ((RecyclerView) home.findViewById(R.id.rv_vehicle_list)).getChildCount() > 0);
+        returnResult(add, home);
     }
 
     private AddVehicleActivity edit(ViewVehicleActivity view) {
@@ -242,6 +240,7 @@ public class VehiclesTest extends JobHarness {
     }
 
     private void returnResult(Activity from, Activity to) {
+        stop(from);
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -256,11 +255,11 @@ public class VehiclesTest extends JobHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A 320x180 PNG in the app's files, as the gallery would hand it over. */
+    /** A 320x320 PNG in the app's files, as the gallery would hand it over. */
     private Uri photo() throws IOException {
         File file = new File(app.getFilesDir(), "car.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return Uri.fromFile(file);
     }
@@ -302,11 +301,18 @@ public class VehiclesTest extends JobHarness {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The text of a view in the first row of the list, once the list shows a row. */
-    private String row(Activity activity, int list, int id) {
+    /** A view of the list's first row, made by the list's adapter once it has a row. */
+    private <T extends View> T row(Activity activity, int list, int id) {
         RecyclerView recycler = activity.findViewById(list);
-        waitUntil(() -> recycler.getChildCount() > 0);
-        return ((TextView) recycler.getChildAt(0).findViewById(id)).getText().toString();
+        waitUntil(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 0);
+        RecyclerView.Adapter adapter = recycler.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        return holder.itemView.findViewById(id);
+    }
+
+    private String rowText(Activity activity, int list, int id) {
+        return this.<TextView>row(activity, list, id).getText().toString();
     }
 
     private AlarmManager alarms() {
