@@ -105,8 +105,8 @@ public class NotificationCount {
                         Calendar calendar = Calendar.getInstance();
 
 
-                        // Days from now to the date, rounded below: 2 days 23 hours gives 3. A
-                        // positive value means the date is still ahead.
+                        // Days from now to the date, with fractions kept for Math.round below: 2
+                        // days 23 hours counts as 3. A positive value means the date is ahead.
                         float diff = (c.getTimeInMillis() - calendar.getTimeInMillis()) / (1000f * 60 * 60 * 24);
 
 
