@@ -1,0 +1,199 @@
+package au.em.mygarage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import au.em.mygarage.activities.RequestConfirmationCustomer;
+import au.em.mygarage.activities.ResultsActivity;
+import au.em.mygarage.activities.StoreProfileActivity;
+import au.em.mygarage.activities.SupplierStoreListEditActivity;
+import au.em.mygarage.fragment.SearchFragment;
+import au.em.mygarage.helper.MyGarageArray;
+import au.em.mygarage.helper.MyGarageHelper;
+import au.em.mygarage.model.DataModel;
+import au.em.mygarage.services.MyGarageService;
+
+import backend.Backend;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+import okhttp3.RequestBody;
+
+/** Jobs 13 and 14: the customer searches stores and asks one of them for a quote. */
+public class SearchAndQuoteRequestTest extends JobHarness {
+    // Until the harness does it: Retrofit hands replies to the main looper only on "Dalvik".
+    static { System.setProperty("java.vm.name", "Dalvik"); }
+
+    @Test
+    public void searchByCategoryAndPickedPlaceListsTheStoresOfferingIt() {
+        suppliersStores();
+        Activity home = signUp(false, "carla");
+        openSearch(home);
+        click(home, R.id.ibtn_sub_category_drop);
+        assertEquals("Please select a main category first.", ShadowToast.getTextOfLatestToast());
+
+        ResultsActivity results = search(home, "Brakes");
+        RecyclerView list = results.findViewById(R.id.rv_results);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Brake Bros", ((TextView) list.getChildAt(0).findViewById(R.id.tv_store_name)).getText().toString());
+    }
+
+    @Test
+    public void searchWithNoMatchShowsTheEmptyView() {
+        suppliersStores();
+        Activity home = signUp(false, "carla");
+        ResultsActivity results = search(home, "Auto Electrical");
+        assertEquals(View.VISIBLE, results.findViewById(R.id.ll_container).getVisibility());
+        assertEquals(View.GONE, results.findViewById(R.id.rv_results).getVisibility());
+    }
+
+    @Test
+    public void choosingServicesAndAVehicleSendsTheRequestToTheStore() throws Exception {
+        suppliersStores();
+        signUp(false, "carla");
+        addVehicle("Corolla", "2015");
+        Activity home = logIn(false, "carla@example.com", "secret12");
+        ResultsActivity results = search(home, "Brakes");
+        ((RecyclerView) results.findViewById(R.id.rv_results)).getChildAt(0).performClick();
+        StoreProfileActivity profile = (StoreProfileActivity) follow(results);
+
+        click(profile, R.id.btn_request);
+        assertEquals("Please select atleast one service.", ShadowToast.getTextOfLatestToast());
+        ExpandableListView services = profile.findViewById(R.id.recyclerview);
+        services.getExpandableListAdapter().getChildView(0, 0, true, null, services)
+                .findViewById(R.id.cbox_selected_sub_category).performClick();
+        click(profile, R.id.btn_request);
+        RequestConfirmationCustomer confirm = (RequestConfirmationCustomer) follow(profile);
+
+        click(confirm, R.id.btn_send);
+        assertEquals("Choose your vehicle first!", alertText(R.id.tv_content));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_done).performClick();
+        click(confirm, R.id.ibtn_sub_category_drop);
+        pick(R.id.lv_vehicles, "Corolla 2015");
+        click(confirm, R.id.btn_send);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_yes).performClick();
+        waitUntil(() -> "Thank you for your enquiry!".equals(alertText(R.id.tv_content)));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_done).performClick();
+        assertTrue(confirm.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+        shadowOf(profile).receiveResult(confirm.getIntent(), Activity.RESULT_OK, new Intent());
+        assertTrue(profile.isFinishing());
+        shadowOf(results).receiveResult(profile.getIntent(), shadowOf(profile).getResultCode(), new Intent());
+        assertTrue(results.isFinishing());
+
+        assertEquals(1, backend.threads.size());
+        Backend.MessageThread thread = backend.threads.get(0);
+        assertEquals("Brake Bros", thread.store_name);
+        assertEquals("Corolla", thread.model);
+        assertTrue(thread.services.toString().contains("Brake Pad Replacement"));
+
+        Activity supplierHome = logIn(true, "stan@example.com", "secret12");
+        openEntry(supplierHome, "Messages");
+        RecyclerView messages = supplierHome.findViewById(R.id.rv_messages);
+        waitUntil(() -> messages.getAdapter() != null);
+        assertEquals(1, messages.getAdapter().getItemCount());
+    }
+
+    /** A supplier with a brakes store and an air conditioning store, both added on the store screen. */
+    private void suppliersStores() {
+        signUp(true, "stan");
+        addStore("Brake Bros", "Brakes", "Brake Pad Replacement");
+        addStore("Cool Air", "Air Conditioning", "Leak Test");
+    }
+
+    private void addStore(String name, String service, String category) {
+        MyGarageArray.storeServices.clear();
+        SupplierStoreListEditActivity edit = launch(SupplierStoreListEditActivity.class);
+        waitUntil(() -> !MyGarageArray.storeServices.isEmpty());
+        type(edit, R.id.et_user_name, name);
+        type(edit, R.id.et_store_contact_no, "0298765432");
+        click(edit, R.id.ibtn_location);
+        pickPlace(edit, "2 Pitt St, Sydney NSW", -33.865, 151.21);
+        click(edit, R.id.ibtn_main_category);
+        pick(R.id.lv_main_categories, service);
+        click(edit, R.id.ibtn_sub_category);
+        pick(R.id.lv_main_categories, category);
+        type(edit, R.id.et_description, "Done same day");
+        click(edit, R.id.bt_add_another);
+        click(edit, R.id.btn_save);
+        waitUntil(edit::isFinishing);
+    }
+
+    /** Adds a vehicle through the app's service with the signed-in customer's token. */
+    private void addVehicle(String model, String year) throws Exception {
+        HashMap<String, RequestBody> parts = new HashMap<>();
+        String[] fields = {"vehicle_id", "", "maker", "Toyota", "model", model, "year", year,
+                "token", MyGarageHelper.getAccessToken(RuntimeEnvironment.getApplication()), "api_key", MyGarageConstant.api_key};
+        for (int i = 0; i < fields.length; i += 2)
+            parts.put(fields[i], RequestBody.create(okhttp3.MediaType.parse("text/plain"), fields[i + 1]));
+        assertTrue(MyGarageService.getInstance().addVehicle(parts, null).execute().isSuccessful());
+    }
+
+    /** Picks a place, then a main category on the search screen, searches and opens the results. */
+    private ResultsActivity search(Activity home, String service) {
+        openSearch(home);
+        click(home, R.id.et_search_by_location);
+        pickPlace(home, "1 Market St, Sydney NSW", -33.87, 151.205);
+        openSearch(home);
+        click(home, R.id.ibtn_main_category_drop);
+        pick(R.id.lv_main_categories, service);
+        assertEquals(service, ((TextView) home.findViewById(R.id.et_main_category)).getText().toString());
+        click(home, R.id.btn_search);
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return (ResultsActivity) follow(home);
+    }
+
+    /** Shows the search entry (unless shown) and waits for its services. */
+    private void openSearch(Activity home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager fragments = ((FragmentActivity) home).getSupportFragmentManager();
+        if (!(fragments.findFragmentById(R.id.fl_container) instanceof SearchFragment)) openEntry(home, "Search");
+        SearchFragment search = (SearchFragment) fragments.findFragmentById(R.id.fl_container);
+        waitUntil(() -> !search.storeServices.isEmpty());
+    }
+
+    private void openEntry(Activity home, String name) {
+        ListView drawer = home.findViewById(R.id.lv_drawer);
+        for (int i = 0; i < drawer.getCount(); i++)
+            if (((DataModel) drawer.getItemAtPosition(i)).name.equals(name)) drawer.performItemClick(null, i, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row with the given label in the list of the dialog shown last. */
+    private void pick(int listId, String label) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(listId);
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (((TextView) row.findViewById(R.id.tv_category)).getText().toString().equals(label)) {
+                row.findViewById(R.id.ll_item_container).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    private static String alertText(int id) {
+        Dialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+}
