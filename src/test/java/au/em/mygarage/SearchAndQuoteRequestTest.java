@@ -79,8 +79,10 @@ public class SearchAndQuoteRequestTest extends JobHarness {
         click(profile, R.id.btn_request);
         assertEquals("Please select atleast one service.", ShadowToast.getTextOfLatestToast());
         ExpandableListView services = profile.findViewById(R.id.recyclerview);
-        services.getExpandableListAdapter().getChildView(0, 0, true, null, services)
-                .findViewById(R.id.cbox_selected_sub_category).performClick();
+        services.expandGroup(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Opening the group adds its rows to the list's height, so its row is laid out below the header.
+        services.getChildAt(1).findViewById(R.id.cbox_selected_sub_category).performClick();
         click(profile, R.id.btn_request);
         RequestConfirmationCustomer confirm = (RequestConfirmationCustomer) follow(profile);
 

@@ -142,7 +142,6 @@ public class StoreProfileActivity extends BaseActivity {
 
 
     int storeServicesSiz = 0;
-    int viewHite = 0;
 
     private void setData(List<StoreServices> servicesList) {
         // Both values are reset before the new height is worked out.
