@@ -40,8 +40,6 @@ import okhttp3.RequestBody;
 
 /** Jobs 13 and 14: the customer searches stores and asks one of them for a quote. */
 public class SearchAndQuoteRequestTest extends JobHarness {
-    // Until the harness does it: Retrofit hands replies to the main looper only on "Dalvik".
-    static { System.setProperty("java.vm.name", "Dalvik"); }
 
     @Test
     public void searchByCategoryAndPickedPlaceListsTheStoresOfferingIt() {
@@ -69,7 +67,7 @@ public class SearchAndQuoteRequestTest extends JobHarness {
     @Test
     public void choosingServicesAndAVehicleSendsTheRequestToTheStore() throws Exception {
         suppliersStores();
-        signUp(false, "carla");
+        stop(signUp(false, "carla"));
         addVehicle("Corolla", "2015");
         Activity home = logIn(false, "carla@example.com", "secret12");
         ResultsActivity results = search(home, "Brakes");
@@ -138,6 +136,7 @@ public class SearchAndQuoteRequestTest extends JobHarness {
         click(edit, R.id.bt_add_another);
         click(edit, R.id.btn_save);
         waitUntil(edit::isFinishing);
+        stop(edit);
     }
 
     /** Adds a vehicle through the app's service with the signed-in customer's token. */
@@ -160,7 +159,7 @@ public class SearchAndQuoteRequestTest extends JobHarness {
         pick(R.id.lv_main_categories, service);
         assertEquals(service, ((TextView) home.findViewById(R.id.et_main_category)).getText().toString());
         click(home, R.id.btn_search);
-        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        waitUntil(() -> String.valueOf(shadowOf(home).peekNextStartedActivity()).contains("ResultsActivity"));
         return (ResultsActivity) follow(home);
     }
 
