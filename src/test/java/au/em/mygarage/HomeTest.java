@@ -10,14 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,11 +44,8 @@ import au.em.mygarage.helper.RealmController;
 import backend.Backend;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 public class HomeTest extends JobHarness {
 
@@ -117,25 +112,7 @@ public class HomeTest extends JobHarness {
         Intent editIntent = action(home, R.id.action_edit);
         EditProfileActivity edit = launch(editIntent);
 
-        // The three permissions are asked for; once granted, the photo dialog opens.
-        click(edit, R.id.ibtn_add_profile_pic);
-        String[] permissions = shadowOf(edit).getLastRequestedPermission().requestedPermissions;
-        shadowOf(edit.getApplication()).grantPermissions(permissions);
-        edit.onRequestPermissionsResult(5004, permissions, new int[permissions.length]);
-        shadowOf(edit).clearNextStartedActivities();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ll_choose_from_gallery).performClick();
-        File picked = new File(edit.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picked)));
-        waitUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
-        Activity crop = follow(edit);
-        waitUntil(() -> ((ImageView) crop.findViewById(R.id.ci_image)).getDrawable() != null);
-        click(crop, R.id.btn_crop_image);
-        waitUntil(crop::isFinishing);
-        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(edit);
+        pickPhoto(edit, R.id.ibtn_add_profile_pic);
 
         type(edit, R.id.et_last_name, "Stone");
         type(edit, R.id.et_contact, "0411222333");

@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import au.em.mygarage.activities.LoginActivity;
 import au.em.mygarage.activities.RegisterActivity;
@@ -22,7 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -115,6 +124,33 @@ public abstract class JobHarness {
                 .putExtra(PlaceAutocomplete.EXTRA_LATITUDE, latitude)
                 .putExtra(PlaceAutocomplete.EXTRA_LONGITUDE, longitude);
         shadowOf(from).receiveResult(picker, Activity.RESULT_OK, result);
+    }
+
+    /**
+     * Picks a 320x240 picture from the gallery through the screen's photo dialog (granting its
+     * permissions first), crops it on the crop screen and returns to the screen.
+     */
+    protected void pickPhoto(Activity screen, int button) throws IOException {
+        click(screen, button);
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(screen.getApplication()).grantPermissions(request.requestedPermissions);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        shadowOf(screen).clearNextStartedActivities();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_choose_from_gallery).performClick();
+        Intent gallery = shadowOf(screen).getNextStartedActivity();
+        File picture = new File(screen.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Activity crop = follow(screen);
+        waitUntil(() -> ((ImageView) crop.findViewById(R.id.ci_image)).getDrawable() != null);
+        click(crop, R.id.btn_crop_image);
+        waitUntil(crop::isFinishing);
+        stop(crop);
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
     }
 
     protected void type(Activity activity, int id, String text) {

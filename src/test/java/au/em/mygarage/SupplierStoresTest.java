@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -18,7 +15,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import au.em.mygarage.activities.EditSupplierActivity;
 import au.em.mygarage.activities.SupplierStoreListEditActivity;
@@ -32,13 +28,10 @@ import backend.Backend;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** Jobs 21 to 23: the supplier's profile, store list and store screens. */
@@ -172,28 +165,6 @@ public class SupplierStoresTest extends JobHarness {
         synchronized (backend) {
             assertTrue(backend.stores.isEmpty());
         }
-    }
-
-    /** Gallery → crop → back on the screen, as each photo flow goes. */
-    private void pickPhoto(Activity screen, int button) throws IOException {
-        click(screen, button);
-        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        shadowOf(screen.getApplication()).grantPermissions(request.requestedPermissions);
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[3]);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_choose_from_gallery).performClick();
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File file = new File(screen.getFilesDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        waitUntil(() -> shadowOf(screen).peekNextStartedActivity().getComponent() != null);
-        Activity crop = follow(screen);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(crop, R.id.btn_crop_image);
-        waitUntil(crop::isFinishing);
-        stop(crop);
-        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
     }
 
     /** The n-th main category with its first sub category. */

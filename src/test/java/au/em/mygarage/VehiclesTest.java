@@ -11,10 +11,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import au.em.mygarage.activities.AddVehicleActivity;
 import au.em.mygarage.activities.LoginActivity;
@@ -40,13 +37,10 @@ import io.realm.Realm;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -89,7 +83,7 @@ public class VehiclesTest extends JobHarness {
             // The square photo went up cropped to 16:9.
             byte[] image = backend.files.get(saved.vehicle_img.substring(backend.url().length()));
             Bitmap uploaded = BitmapFactory.decodeByteArray(image, 0, image.length);
-            assertEquals(320, uploaded.getWidth());
+            assertEquals(320, uploaded.getWidth()); // 16:9 out of 320x240
             assertEquals(180, uploaded.getHeight());
         }
         assertEquals("Mazda (2015) ", rowText(home, R.id.rv_vehicle_list, R.id.tv_vehicle_name));
@@ -196,21 +190,7 @@ public class VehiclesTest extends JobHarness {
         shadowOf(home).clickMenuItem(R.id.action_add);
         AddVehicleActivity add = (AddVehicleActivity) follow(home);
 
-        click(add, R.id.ibtn_add_vehicle_pic);
-        ShadowActivity.PermissionsRequest request = shadowOf(add).getLastRequestedPermission();
-        shadowOf(add).getNextStartedActivity(); // the system's permission screen
-        shadowOf(add.getApplication()).grantPermissions(request.requestedPermissions);
-        add.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[3]);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_choose_from_gallery).performClick();
-        Intent picker = shadowOf(add).getNextStartedActivity();
-        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo()));
-        waitUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
-        Activity crop = follow(add);
-        shadowOf(Looper.getMainLooper()).idle();
-        click(crop, R.id.btn_crop_image);
-        waitUntil(crop::isFinishing);
-        stop(crop);
-        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(add);
+        pickPhoto(add, R.id.ibtn_add_vehicle_pic);
 
         click(add, R.id.ibtn_insurance_type);
         InsuranceTypeDialogFragment insurance = (InsuranceTypeDialogFragment) add.getSupportFragmentManager().findFragmentByTag("");
@@ -253,15 +233,6 @@ public class VehiclesTest extends JobHarness {
         picker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A 320x320 PNG in the app's files, as the gallery would hand it over. */
-    private Uri photo() throws IOException {
-        File file = new File(app.getFilesDir(), "car.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
     }
 
     private static VehicleDB vehicle(int position, String maker, String due, String rap, String reg) {
