@@ -269,13 +269,13 @@ public class MyGarageHelper {
     }
 
     /**
-     * Parses "yyyy-MM-dd hh:mm:ss" and returns only the day as "dd/MM/yyyy", using the default
+     * Parses the server's 24-hour "yyyy-MM-dd HH:mm:ss" and returns only the day as "dd/MM/yyyy", using the default
      * locale and time zone. Returns null if parsing fails; a null date throws
      * NullPointerException.
      */
     public static String formatDate(String date) {
         String finalFormat = null;
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date dateSend = null;
         try {
             dateSend = format.parse(date);
@@ -294,7 +294,7 @@ public class MyGarageHelper {
      */
     public static String formatTime(String date) {
         String finalFormat = null;
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date dateSend = null;
         try {
             dateSend = format.parse(date);
