@@ -26,12 +26,17 @@ public class RegisterTest extends JobHarness {
         click(login, R.id.tv_register);
         RegisterActivity register = (RegisterActivity) follow(login);
         assertFalse(register.findViewById(R.id.ll_abn).isShown());
+        click(register, R.id.btn_supplier);
+        assertTrue(register.findViewById(R.id.ll_abn).isShown());
         register.finish();
 
         Activity customerHome = signUp(false, "dan");
         assertTrue(customerHome instanceof SliderMenuCustomer);
         assertTrue(signUp(true, "eve") instanceof SliderMenuSupplier);
         assertEquals(2, backend.users.size());
+        assertEquals("1 George St, Sydney NSW", backend.users.get(0).address);
+        assertEquals(-33.8688, backend.users.get(0).latitude, 1e-6);
+        assertEquals("51824753556", backend.users.get(1).abn);
     }
 
     @Test
