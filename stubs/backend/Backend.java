@@ -561,8 +561,9 @@ public final class Backend {
         JsonObject o = new JsonObject();
         o.addProperty("request_id", t.request_id);
         o.addProperty("quotation_id", t.quotation_id);
-        o.addProperty("from", userById(t.customer_id).name);
-        o.addProperty("to", t.store_name);
+        boolean customer = me.user_id == t.customer_id; // from: the other party; to: the one who asks
+        o.addProperty("from", customer ? t.store_name : userById(t.customer_id).name);
+        o.addProperty("to", customer ? userById(t.customer_id).name : t.store_name);
         o.addProperty("location", t.location);
         o.addProperty("maker", t.maker);
         o.addProperty("model", t.model);

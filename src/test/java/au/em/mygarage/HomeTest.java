@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -74,6 +76,7 @@ public class HomeTest extends JobHarness {
             Backend.Vehicle vehicle = new Backend.Vehicle();
             vehicle.vehicle_id = 9002;
             vehicle.user_id = cara.user_id;
+            vehicle.reg_expiry = "01/01/2099";
             backend.vehicles.add(vehicle);
         }
         open(home, "My Vehicles");
@@ -85,9 +88,13 @@ public class HomeTest extends JobHarness {
         waitUntil(() -> badge(home, 2).getVisibility() == View.VISIBLE && badge(home, 3).getVisibility() == View.VISIBLE);
         assertEquals("1", badge(home, 2).getText().toString());
         assertEquals("1", badge(home, 3).getText().toString());
+        open(home, "Notifications");
+        AlarmManager alarms = (AlarmManager) home.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
 
         assertLogout(home, MyGarageHelper.getAccessToken(home));
         assertEquals(0, RealmController.with(home).getVehicle().size());
+        assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
     }
 
     @Test

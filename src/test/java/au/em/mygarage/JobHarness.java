@@ -133,9 +133,11 @@ public abstract class JobHarness {
     protected void pickPhoto(Activity screen, int button) throws IOException {
         click(screen, button);
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        shadowOf(screen.getApplication()).grantPermissions(request.requestedPermissions);
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[request.requestedPermissions.length]);
+        if (request != null) { // none once an earlier pick has granted them
+            shadowOf(screen.getApplication()).grantPermissions(request.requestedPermissions);
+            screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[request.requestedPermissions.length]);
+        }
         shadowOf(screen).clearNextStartedActivities();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_choose_from_gallery).performClick();
         Intent gallery = shadowOf(screen).getNextStartedActivity();

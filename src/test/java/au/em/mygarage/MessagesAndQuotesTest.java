@@ -27,6 +27,7 @@ import au.em.mygarage.activities.MessageActivity;
 import au.em.mygarage.activities.QuoteDetailActivity;
 import au.em.mygarage.activities.ReplyActivity;
 import au.em.mygarage.helper.MyGarageArray;
+import au.em.mygarage.helper.RealmController;
 import au.em.mygarage.model.DataModel;
 import au.em.mygarage.services.MyGarageService;
 import au.em.mygarage.services.models.Category;
@@ -73,6 +74,8 @@ public class MessagesAndQuotesTest extends JobHarness {
     /** The customer logs in and asks sam's store for a quote on each category (row of the store's list). */
     private Activity request(String customer, int... categories) {
         Activity home = logIn(false, customer + "@example.com", "secret12");
+        // the home's vehicle list reloads the local store; the confirmation screen picks from it
+        waitUntil(() -> RealmController.with(home).getVehicle().size() > 0);
         for (int category : categories) {
             entry(home, "Search");
             click(home, R.id.rbtn_home_address);
@@ -221,8 +224,12 @@ public class MessagesAndQuotesTest extends JobHarness {
         assertEquals("Tuesday at 9 suits", backend.threads.get(0).messages.get(0).message);
         shadowOf(thread).receiveResult(new Intent(thread, ReplyActivity.class), Activity.RESULT_OK, shadowOf(reply).getResultIntent());
         assertEquals("Tuesday at 9 suits", text(thread.findViewById(R.id.ll_message), R.id.tv_message));
+        assertEquals("Sam Motors", text(thread.findViewById(R.id.ll_message), R.id.tv_from));
 
-        MessageActivity seen = thread(logIn(false, "cara@example.com", "secret12"));
+        // The customer's list names the other party, the store.
+        Activity cara = logIn(false, "cara@example.com", "secret12");
+        MessageActivity seen = thread(cara);
+        assertEquals("Sam Motors", text(row(cara.findViewById(R.id.rv_messages), 0), R.id.tv_sender));
         ViewGroup messages = seen.findViewById(R.id.ll_message);
         assertEquals("Tuesday at 9 suits", text(messages.getChildAt(0), R.id.tv_message));
         assertEquals(View.GONE, seen.findViewById(R.id.rl_quote).getVisibility());
@@ -319,6 +326,12 @@ public class MessagesAndQuotesTest extends JobHarness {
         confirm();
         shows(cara, R.id.rv_messages, 1);
         assertEquals(List.of(1, 0, 1), backend.threads.stream().map(t -> t.deletedBy.size()).toList());
+
+        // A second delete on the same screen sends only the newly chosen thread.
+        row(list, 0).findViewById(R.id.cbox_selected).performClick();
+        click(cara, R.id.btn_delete);
+        confirm();
+        waitUntil(() -> backend.threads.get(1).deletedBy.size() == 1);
     }
 
     @Test

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -53,6 +56,30 @@ public class SearchAndQuoteRequestTest extends JobHarness {
         RecyclerView list = results.findViewById(R.id.rv_results);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Brake Bros", ((TextView) list.getChildAt(0).findViewById(R.id.tv_store_name)).getText().toString());
+    }
+
+    /** With location off the search says so; a changed main category drops the old sub category. */
+    @Test
+    public void searchWithLocationOffSaysSoAndANewMainCategoryDropsTheOldSubCategory() {
+        suppliersStores();
+        Activity home = signUp(false, "carla");
+        openSearch(home);
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        click(home, R.id.btn_search);
+        assertEquals("Please enable location.", ((TextView) home.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+
+        click(home, R.id.rbtn_home_address);
+        click(home, R.id.ibtn_main_category_drop);
+        pick(R.id.lv_main_categories, "Brakes");
+        click(home, R.id.ibtn_sub_category_drop);
+        pick(R.id.lv_main_categories, "Brake Pad Replacement");
+        click(home, R.id.ibtn_main_category_drop);
+        pick(R.id.lv_main_categories, "Air Conditioning");
+        click(home, R.id.btn_search);
+        waitUntil(() -> String.valueOf(shadowOf(home).peekNextStartedActivity()).contains("ResultsActivity"));
+        RecyclerView list = follow(home).findViewById(R.id.rv_results);
+        assertEquals("Cool Air", ((TextView) list.getChildAt(0).findViewById(R.id.tv_store_name)).getText().toString());
     }
 
     @Test
@@ -111,6 +138,23 @@ public class SearchAndQuoteRequestTest extends JobHarness {
         RecyclerView messages = supplierHome.findViewById(R.id.rv_messages);
         waitUntil(() -> messages.getAdapter() != null);
         assertEquals(1, messages.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aStoreProfileOpensWithNoServiceChosen() {
+        suppliersStores();
+        ResultsActivity results = search(signUp(false, "carla"), "Brakes");
+        for (int visit = 0; visit < 2; visit++) {
+            ((RecyclerView) results.findViewById(R.id.rv_results)).getChildAt(0).performClick();
+            StoreProfileActivity profile = (StoreProfileActivity) follow(results);
+            click(profile, R.id.btn_request);
+            assertEquals("Please select atleast one service.", ShadowToast.getTextOfLatestToast());
+            ExpandableListView services = profile.findViewById(R.id.recyclerview);
+            services.expandGroup(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            services.getChildAt(1).findViewById(R.id.cbox_selected_sub_category).performClick();
+            stop(profile);
+        }
     }
 
     /** A supplier with a brakes store and an air conditioning store, both added on the store screen. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -15,6 +16,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import au.em.mygarage.activities.EditSupplierActivity;
 import au.em.mygarage.activities.SupplierStoreListEditActivity;
@@ -46,6 +48,11 @@ public class SupplierStoresTest extends JobHarness {
         type(edit, R.id.et_abn, "98765432109");
         type(edit, R.id.et_description, "Mobile mechanic");
         click(edit, R.id.ibtn_location);
+        // The picker covers the screen, which is stopped and restarted, keeping the cropped photo.
+        Instrumentation device = InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnStop(edit);
+        device.callActivityOnRestart(edit);
+        device.callActivityOnStart(edit);
         pickPlace(edit, "9 King St, Newtown NSW", -33.89, 151.18);
         click(edit, R.id.btn_update);
         waitUntil(edit::isFinishing);
@@ -146,7 +153,7 @@ public class SupplierStoresTest extends JobHarness {
     }
 
     @Test
-    public void saveRefusesNoNameBadContactNoAddressAndNoServices() {
+    public void saveRefusesNoNameBadContactNoAddressAndNoServicesThenAddsTheStore() {
         signUp(true, "ray");
         SupplierStoreListEditActivity add = launch(SupplierStoreListEditActivity.class);
         click(add, R.id.btn_save);
@@ -164,6 +171,12 @@ public class SupplierStoresTest extends JobHarness {
         assertEquals("Services required.", ShadowToast.getTextOfLatestToast());
         synchronized (backend) {
             assertTrue(backend.stores.isEmpty());
+        }
+        addService(add, 0, "Every 10,000 km");
+        click(add, R.id.btn_save);
+        waitUntil(add::isFinishing);
+        synchronized (backend) {
+            assertEquals("Ray's", backend.stores.get(0).store_name);
         }
     }
 

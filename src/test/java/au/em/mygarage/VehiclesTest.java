@@ -44,8 +44,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 public class VehiclesTest extends JobHarness {
 
@@ -146,6 +148,29 @@ public class VehiclesTest extends JobHarness {
         assertNotified("Duedate Expiry!", "Mazda");
     }
 
+    /** Reminders are keyed by list position; opening Notifications and an edit keep each vehicle's own. */
+    @Test
+    public void eachVehicleKeepsItsOwnRemindersThroughNotificationsAndAnEdit() throws IOException {
+        Activity home = signUp(false, "max");
+        addVehicle(home, "Mazda", 40, 3, 50);
+        waitUntil(() -> RealmController.with(home).getVehicle().size() == 1);
+        addVehicle(home, "Kia", 45, 20, 60);
+        waitUntil(() -> RealmController.with(home).getVehicle().size() == 2);
+        assertEquals(Map.of(0, day(40), 1, day(50), 2, day(3), 3, day(45), 4, day(60), 5, day(20)), armed());
+
+        ListView drawer = home.findViewById(R.id.lv_drawer);
+        drawer.performItemClick(null, 4, 4);
+        drawer.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(home, R.id.rv_vehicle_list, R.id.rl_vehicle_container, 1).performClick();
+        AddVehicleActivity edit = edit((ViewVehicleActivity) follow(home));
+        pickDate(edit, R.id.ibtn_ddoi_calender, 25);
+        click(edit, R.id.btn_save);
+        waitUntil(edit::isFinishing);
+        // The Mazda's due date, notified when the list opened, is not armed to fire again at once.
+        assertEquals(Map.of(0, day(40), 1, day(50), 3, day(45), 4, day(60), 5, day(25)), armed());
+    }
+
     @Test
     public void vehicleFieldChecksStopTheSave() {
         AddVehicleActivity add = launch(AddVehicleActivity.class);
@@ -185,8 +210,12 @@ public class VehiclesTest extends JobHarness {
         assertEquals(3, shadowOf(notifications()).size());
     }
 
-    /** From the home screen's add action: photo, insurance type, the three dates, then save. */
     private void addVehicle(Activity home) throws IOException {
+        addVehicle(home, "Mazda", 40, 3, 50);
+    }
+
+    /** From the home screen's add action: photo, insurance type, the three dates (days ahead), then save. */
+    private void addVehicle(Activity home, String make, int registration, int due, int roadside) throws IOException {
         shadowOf(home).clickMenuItem(R.id.action_add);
         AddVehicleActivity add = (AddVehicleActivity) follow(home);
 
@@ -199,12 +228,12 @@ public class VehiclesTest extends JobHarness {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Comprehensive Insurance", text(add, R.id.et_insurance_type));
 
-        pickDate(add, R.id.ibtn_re_calender, 40);
-        pickDate(add, R.id.ibtn_ddoi_calender, 3);
-        pickDate(add, R.id.ibtn_rsae_calender, 50);
-        assertEquals(day(3), text(add, R.id.et_due_date_of_insurance));
+        pickDate(add, R.id.ibtn_re_calender, registration);
+        pickDate(add, R.id.ibtn_ddoi_calender, due);
+        pickDate(add, R.id.ibtn_rsae_calender, roadside);
+        assertEquals(day(due), text(add, R.id.et_due_date_of_insurance));
         type(add, R.id.et_description, "Daily car");
-        type(add, R.id.et_make, "Mazda");
+        type(add, R.id.et_make, make);
         type(add, R.id.et_model, "3");
         type(add, R.id.et_year, "2015");
         type(add, R.id.et_color, "Red");
@@ -272,18 +301,32 @@ public class VehiclesTest extends JobHarness {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A view of the list's first row, made by the list's adapter once it has a row. */
     private <T extends View> T row(Activity activity, int list, int id) {
+        return row(activity, list, id, 0);
+    }
+
+    /** A view of the list's row, made by the list's adapter once it has that row. */
+    private <T extends View> T row(Activity activity, int list, int id, int position) {
         RecyclerView recycler = activity.findViewById(list);
-        waitUntil(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 0);
+        waitUntil(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > position);
         RecyclerView.Adapter adapter = recycler.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, adapter.getItemViewType(0));
-        adapter.bindViewHolder(holder, 0);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(recycler, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
         return holder.itemView.findViewById(id);
     }
 
     private String rowText(Activity activity, int list, int id) {
         return this.<TextView>row(activity, list, id).getText().toString();
+    }
+
+    /** The armed reminders' dates by request code. */
+    private Map<Integer, String> armed() {
+        Map<Integer, String> armed = new HashMap<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms()).getScheduledAlarms()) {
+            armed.put(shadowOf(alarm.operation).getRequestCode(),
+                    shadowOf(alarm.operation).getSavedIntent().getStringExtra("text").substring("Expires on ".length()));
+        }
+        return armed;
     }
 
     private AlarmManager alarms() {

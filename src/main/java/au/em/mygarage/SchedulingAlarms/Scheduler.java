@@ -27,14 +27,16 @@ public class Scheduler {
 
     /**
      * Cancels every armed reminder and arms them again for the vehicles now stored, so a deleted
-     * vehicle's reminders go. context must be an Activity (RealmController.with).
+     * vehicle's reminders go. A reminder whose time has passed is left out instead of firing again
+     * at once (NotificationCount lists and notifies those dates). context must be an Activity
+     * (RealmController.with).
      */
     public static void setReminder(Context context) {
 
         NotificationScheduler.cancelReminder(context, AlarmReceiver.class);
 
         for (VehicleDB vehicleDB : RealmController.with((Activity) context).getVehicle())
-            setReminderOne(context, vehicleDB.getReg_expiry(), vehicleDB.getRap_expiry(), vehicleDB.getDue_date(), vehicleDB.getPosition());
+            setReminderOne(context, vehicleDB.getReg_expiry(), vehicleDB.getRap_expiry(), vehicleDB.getDue_date(), vehicleDB.getPosition(), false);
     }
 
     /**
@@ -43,12 +45,17 @@ public class Scheduler {
      */
     public static void setReminderOne(Context context, String regExpiry, String rapExpiry, String dueDate, int position) {
 
-        setAlarm(context, regExpiry, "Registration Expiry!", position * 3);
-        setAlarm(context, rapExpiry, "Roadside Assistance Expiry!", position * 3 + 1);
-        setAlarm(context, dueDate, "Duedate Expiry!", position * 3 + 2);
+        setReminderOne(context, regExpiry, rapExpiry, dueDate, position, true);
     }
 
-    private static void setAlarm(Context context, String date, String title, int requestCode) {
+    private static void setReminderOne(Context context, String regExpiry, String rapExpiry, String dueDate, int position, boolean atOnce) {
+
+        setAlarm(context, regExpiry, "Registration Expiry!", position * 3, atOnce);
+        setAlarm(context, rapExpiry, "Roadside Assistance Expiry!", position * 3 + 1, atOnce);
+        setAlarm(context, dueDate, "Duedate Expiry!", position * 3 + 2, atOnce);
+    }
+
+    private static void setAlarm(Context context, String date, String title, int requestCode, boolean atOnce) {
 
         Intent intent = new Intent(context, AlarmReceiver.class);
         intent.putExtra("title", title);
@@ -70,7 +77,11 @@ public class Scheduler {
 
         calendar.add(Calendar.DAY_OF_MONTH, -DAYS_BEFORE);
         calendar.set(Calendar.HOUR_OF_DAY, 9);
-        // A time already past (a date less than six days ahead) fires at once.
+        // A time already past (a date less than six days ahead) fires at once, unless left out.
+        if (!atOnce && !calendar.after(Calendar.getInstance())) {
+            alarmManager.cancel(pendingIntent);
+            return;
+        }
         alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 
         // NotificationScheduler.cancelReminder finds the armed request codes here.

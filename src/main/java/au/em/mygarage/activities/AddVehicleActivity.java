@@ -724,8 +724,9 @@ public class AddVehicleActivity extends BaseActivity implements ImagePickerCallb
             mVehicleDB.setVehicle_id(result.getVehicle_id());
             mVehicleDB.setVin(result.getVin());
             mVehicleDB.setVehicle_img(result.getVehicle_img());
-            // A new vehicle goes one past the current count: with 2 stored, it gets position 3.
-            mVehicleDB.setPosition(RealmController.with(this).getVehicle().size() + 1);
+            // A new vehicle goes after the stored ones, as the list stores it when it reloads:
+            // with 2 stored (0 and 1), it gets position 2.
+            mVehicleDB.setPosition(RealmController.with(this).getVehicle().size());
             mVehicleDB.setYear(result.getYear());
             mVehicleDB.setTyre_size(result.getTyre_size());
             mVehicleDB.setRap(result.getRap());

@@ -323,9 +323,10 @@ public class EditSupplierActivity extends BaseActivity implements ImagePickerCal
         super.onRestart();
 
         // The shared static is read once and cleared, so a later restart does not reload the same
-        // image. Each restart overwrites mStringUri, so returning from another screen without a
-        // new crop sets it to null, and the next update then sends no image.
-        mStringUri = MyGarageArrayList.mUri;
+        // image. Only a new crop replaces mStringUri, so returning from another screen keeps the
+        // picked image for the next update.
+        if (MyGarageArrayList.mUri != null)
+            mStringUri = MyGarageArrayList.mUri;
         MyGarageArrayList.mUri = null;
 
         if (mStringUri != null) {

@@ -106,9 +106,10 @@ public class ReplyActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(AddTextMessagesEvent addTextMessagesEvent) {
-        // The result keeps the original from and to order along with the sent text. The caller
-        // reads it under "result" with RESULT_OK.
-        Message mMessage = new Message(mMessageData.from, mMessageData.to, message);
+        // The result names the one who replied (the thread's "to") as its sender and the other
+        // party as its receiver, with the sent text. The caller reads it under "result" with
+        // RESULT_OK.
+        Message mMessage = new Message(mMessageData.to, mMessageData.from, message);
 
         MyGarageHelper.showToast(ReplyActivity.this, "Message sent successful.");
         Intent intent = new Intent();

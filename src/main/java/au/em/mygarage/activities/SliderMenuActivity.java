@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import au.em.mygarage.MyGarageConstant;
 import au.em.mygarage.R;
+import au.em.mygarage.SchedulingAlarms.AlarmReceiver;
+import au.em.mygarage.SchedulingAlarms.NotificationScheduler;
 import au.em.mygarage.adapter.DrawerItemAdapter;
 import au.em.mygarage.fragment.AboutUsFragment;
 import au.em.mygarage.fragment.EditMessagesFragment;
@@ -170,6 +172,7 @@ public abstract class SliderMenuActivity extends BaseActivity implements Adapter
         MyGarageHelper.removePreferences(this);
         MyGarageHelper.removeUser(this);
         RealmController.with(this).clearAll();
+        NotificationScheduler.cancelReminder(this, AlarmReceiver.class);
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

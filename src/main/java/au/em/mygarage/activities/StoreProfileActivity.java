@@ -100,6 +100,8 @@ public class StoreProfileActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     private void init() {
         storeServices = new ArrayList<>();
+        // A store profile starts with no service chosen.
+        MyGarageArray.customerServiceList.clear();
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);

@@ -364,10 +364,10 @@ public class SupplierStoreListEditActivity extends BaseActivity implements SubCa
                     map.put("api_key", api_name_body);
                     SendCatagory addStore = new SendCatagory();
                     map.put("store_services", store_services_body);
-                    upDate = true;
                     // At least one service is required. With none, a toast is shown and no request
                     // is made. Services travel both as a JSON form part and inside SendCatagory.
                     if (itam.store_services.size() > 0) {
+                        upDate = true;
                         addStore.store_services = itam.store_services;
                         mMyGarageServiceManager.addStore(map, body, addStore);
                     } else {

@@ -417,10 +417,12 @@ public class EditMessagesFragment extends BaseFragment implements EditMessagesAd
     }
 
     /**
-     * The reply carries the remaining messages, which replace the local list.
+     * The reply carries the remaining messages, which replace the local list; the deleted ones
+     * leave the selection.
      */
     @Subscribe
     public void onEvent(DeleteMessagesEvent event) {
+        mSelectedRequestIds.clear();
         mMessageData.clear();
         mMessageData.addAll(event.result.data);
         if (event.result.data.size() > 0) {

@@ -321,7 +321,7 @@ public class SearchFragment extends BaseFragment implements GoogleApiClient.Conn
             }
         } else {
             Snackbar snackbar = Snackbar
-                    .make(getActivity().getCurrentFocus(), "Please enable location.", Snackbar.LENGTH_LONG);
+                    .make(getView(), "Please enable location.", Snackbar.LENGTH_LONG);
             snackbar.setAction(getResources().getString(R.string.label_settings), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -368,10 +368,11 @@ public class SearchFragment extends BaseFragment implements GoogleApiClient.Conn
         switch (requestCode) {
             case 5002:
                 if (resultCode == Activity.RESULT_OK) {
-                    // A different main category clears the sub category text, since the old sub
+                    // A different main category clears the sub category, since the old sub
                     // category belongs to the previous service.
                     if (mIntmainCategoryId != data.getIntExtra("main_category_id", 0)) {
                         mEditTextSubCategory.setText("");
+                        mIntsubCategoryId = 0;
                     }
                     // A missing extra gives 0, which searchRequest treats as no category.
                     mIntmainCategoryId = data.getIntExtra("main_category_id", 0);

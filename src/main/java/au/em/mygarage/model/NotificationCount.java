@@ -5,6 +5,7 @@ import android.content.Context;
 
 import au.em.mygarage.SchedulingAlarms.AlarmReceiver;
 import au.em.mygarage.SchedulingAlarms.NotificationScheduler;
+import au.em.mygarage.SchedulingAlarms.Scheduler;
 import au.em.mygarage.helper.MyGarageArray;
 import au.em.mygarage.helper.RealmController;
 
@@ -62,6 +63,8 @@ public class NotificationCount {
         canceling all alarms before creating new one
              */
             NotificationScheduler.cancelReminder(context, AlarmReceiver.class);
+            // and arming each stored vehicle's reminders again
+            Scheduler.setReminder(context);
             // Reached only with at least one vehicle. With none, cancelReminder is not called and
             // the list stays empty.
             List<VehicleDB> vehicleDBList = RealmController.with((Activity) context).getVehicle();
