@@ -1,6 +1,7 @@
 package au.em.mygarage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,7 +149,7 @@ public class SearchAndQuoteRequestTest extends JobHarness {
             ((RecyclerView) results.findViewById(R.id.rv_results)).getChildAt(0).performClick();
             StoreProfileActivity profile = (StoreProfileActivity) follow(results);
             click(profile, R.id.btn_request);
-            assertEquals("Please select atleast one service.", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(profile).getNextStartedActivity());
             ExpandableListView services = profile.findViewById(R.id.recyclerview);
             services.expandGroup(0);
             shadowOf(Looper.getMainLooper()).idle();
