@@ -27,7 +27,6 @@ import au.em.mygarage.activities.MessageActivity;
 import au.em.mygarage.activities.QuoteDetailActivity;
 import au.em.mygarage.activities.ReplyActivity;
 import au.em.mygarage.helper.MyGarageArray;
-import au.em.mygarage.helper.RealmController;
 import au.em.mygarage.model.DataModel;
 import au.em.mygarage.services.MyGarageService;
 import au.em.mygarage.services.models.Category;
@@ -74,8 +73,6 @@ public class MessagesAndQuotesTest extends JobHarness {
     /** The customer logs in and asks sam's store for a quote on each category (row of the store's list). */
     private Activity request(String customer, int... categories) {
         Activity home = logIn(false, customer + "@example.com", "secret12");
-        // the home's vehicle list reloads the local store; the confirmation screen picks from it
-        waitUntil(() -> RealmController.with(home).getVehicle().size() > 0);
         for (int category : categories) {
             entry(home, "Search");
             click(home, R.id.rbtn_home_address);
