@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -185,10 +184,7 @@ public abstract class JobHarness {
         return follow(register);
     }
 
-    /**
-     * Logs in through the login screen and opens the home screen it starts; a customer's once its
-     * vehicle list has reloaded the local store that later screens read.
-     */
+    /** Logs in through the login screen and opens the home screen it starts. */
     protected Activity logIn(boolean supplier, String email, String password) {
         LoginActivity login = launch(LoginActivity.class);
         click(login, supplier ? R.id.btn_supplier : R.id.btn_customer);
@@ -196,13 +192,6 @@ public abstract class JobHarness {
         type(login, R.id.et_password, password);
         click(login, R.id.btn_login);
         waitUntil(login::isFinishing);
-        Activity home = follow(login);
-        if (!supplier) {
-            waitUntil(() -> {
-                RecyclerView vehicles = home.findViewById(R.id.rv_vehicle_list);
-                return vehicles != null && vehicles.getAdapter() != null;
-            });
-        }
-        return home;
+        return follow(login);
     }
 }

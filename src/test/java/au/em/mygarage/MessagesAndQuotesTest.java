@@ -27,6 +27,7 @@ import au.em.mygarage.activities.MessageActivity;
 import au.em.mygarage.activities.QuoteDetailActivity;
 import au.em.mygarage.activities.ReplyActivity;
 import au.em.mygarage.helper.MyGarageArray;
+import au.em.mygarage.helper.RealmController;
 import au.em.mygarage.model.DataModel;
 import au.em.mygarage.services.MyGarageService;
 import au.em.mygarage.services.models.Category;
@@ -73,6 +74,8 @@ public class MessagesAndQuotesTest extends JobHarness {
     /** The customer logs in and asks sam's store for a quote on each category (row of the store's list). */
     private Activity request(String customer, int... categories) {
         Activity home = logIn(false, customer + "@example.com", "secret12");
+        // as the waiting dialog does on a device: the vehicle list reloads the store the confirmation reads
+        waitUntil(() -> RealmController.with(home).getVehicle().size() > 0);
         for (int category : categories) {
             entry(home, "Search");
             click(home, R.id.rbtn_home_address);

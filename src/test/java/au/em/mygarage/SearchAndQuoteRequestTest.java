@@ -26,6 +26,7 @@ import au.em.mygarage.activities.StoreProfileActivity;
 import au.em.mygarage.activities.SupplierStoreListEditActivity;
 import au.em.mygarage.fragment.SearchFragment;
 import au.em.mygarage.helper.MyGarageArray;
+import au.em.mygarage.helper.RealmController;
 import au.em.mygarage.helper.MyGarageHelper;
 import au.em.mygarage.model.DataModel;
 import au.em.mygarage.services.MyGarageService;
@@ -98,6 +99,8 @@ public class SearchAndQuoteRequestTest extends JobHarness {
         stop(signUp(false, "carla"));
         addVehicle("Corolla", "2015");
         Activity home = logIn(false, "carla@example.com", "secret12");
+        // as the waiting dialog does on a device: the vehicle list reloads the store the confirmation reads
+        waitUntil(() -> RealmController.with(home).getVehicle().size() > 0);
         ResultsActivity results = search(home, "Brakes");
         ((RecyclerView) results.findViewById(R.id.rv_results)).getChildAt(0).performClick();
         StoreProfileActivity profile = (StoreProfileActivity) follow(results);
