@@ -119,6 +119,10 @@ public class SearchAndQuoteRequestTest extends JobHarness {
         assertEquals("Choose your vehicle first!", alertText(R.id.tv_content));
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_done).performClick();
         click(confirm, R.id.ibtn_sub_category_drop);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(confirm, R.id.ibtn_sub_category_drop);
+        assertEquals(1, ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_vehicles)).getCount());
         pick(R.id.lv_vehicles, "Corolla 2015");
         click(confirm, R.id.btn_send);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_yes).performClick();

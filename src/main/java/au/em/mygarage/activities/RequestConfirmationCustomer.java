@@ -112,7 +112,8 @@ public class RequestConfirmationCustomer extends BaseActivity implements MainVeh
     public void onSubCategory(View v) {
 
         // Copies every stored vehicle into the shared MyGarageArray.mVehicleList that the picker
-        // reads; that list is cleared again once a vehicle is picked.
+        // reads; that list is emptied first, as a picker closed with Back leaves it filled.
+        MyGarageArray.mVehicleList.clear();
         RealmResults mVehicleList = RealmController.with(this).getVehicle();
         // With no stored vehicles a toast is shown instead of opening an empty picker.
         if (mVehicleList.size() > 0) {
