@@ -36,7 +36,9 @@ import backend.Backend;
 import io.realm.Realm;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -91,6 +93,24 @@ public class VehiclesTest extends JobHarness {
         assertEquals("Mazda (2015) ", rowText(home, R.id.rv_vehicle_list, R.id.tv_vehicle_name));
         assertEquals("Mazda", RealmController.with(home).getVehicle().get(0).getMaker());
         assertEquals(3, shadowOf(alarms()).getScheduledAlarms().size());
+    }
+
+    /** The insurance type picked after a rotation reaches the recreated screen. */
+    @Test
+    public void insuranceTypePickedAfterRotationFillsTheNewScreen() {
+        Activity home = signUp(false, "rob");
+        shadowOf(home).clickMenuItem(R.id.action_add);
+        ActivityController<AddVehicleActivity> rotating =
+                Robolectric.buildActivity(AddVehicleActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        click(rotating.get(), R.id.ibtn_insurance_type);
+        shadowOf(Looper.getMainLooper()).idle();
+        AddVehicleActivity add = rotating.recreate().get();
+        InsuranceTypeDialogFragment insurance = (InsuranceTypeDialogFragment) add.getSupportFragmentManager().findFragmentByTag("");
+        ListView types = insurance.getDialog().findViewById(R.id.lv_main_categories);
+        types.getAdapter().getView(2, null, types).findViewById(R.id.ll_item_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Fire and Theft Only", text(add, R.id.et_insurance_type));
+        rotating.pause().stop().destroy();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package au.em.mygarage.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
@@ -32,24 +33,29 @@ public class InsuranceTypeDialogFragment extends DialogFragment implements Insur
     private List<Insurance> mInsurancesList = new ArrayList<>();
     private InsuranceTypeAdapter mInsuranceTypeAdapter;
     /**
-     * Static, so it is shared by every instance and holds whichever activity was passed to the
-     * latest newInstance call.
+     * The host activity, taken in onAttach, so a dialog restored after a rotation reports to the
+     * recreated screen.
      */
-    private static InsuranceTypeDialogListener mCallback;
+    private InsuranceTypeDialogListener mCallback;
 
     public interface InsuranceTypeDialogListener {
         void selectedInsurance(int id, String name);
     }
 
     /**
-     * The assignment compiles only because AddVehicleActivity implements
-     * InsuranceTypeDialogListener. Any other caller would need this signature changed.
+     * The host must implement InsuranceTypeDialogListener, as AddVehicleActivity does; onAttach
+     * casts it.
      */
     public static InsuranceTypeDialogFragment newInstance(AddVehicleActivity music) {
-        mCallback = music;
         InsuranceTypeDialogFragment frag = new InsuranceTypeDialogFragment();
 
         return frag;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mCallback = (InsuranceTypeDialogListener) context;
     }
 
     @Nullable

@@ -13,10 +13,10 @@ import java.util.List;
 public class StoreServicesHead extends ExpandableGroup<ChildStoreServices> {
 
    /**
-    * These fields are static: all instances share one urid, title, items and size, and each new
-    * instance overwrites them for all.
+    * urid is each group's own. title, items and size are static: all instances share them, and
+    * each new instance overwrites them for all; getItems reads the group's own children instead.
     */
-   public static int urid;
+   public int urid;
     public static String title;
     public static List<ChildStoreServices> items;
     public static int size;
@@ -42,11 +42,11 @@ public class StoreServicesHead extends ExpandableGroup<ChildStoreServices> {
     }
 
     /**
-     * Returns the shared static list, which belongs to the most recently constructed group.
+     * Returns this group's own children, as passed to the constructor.
      */
     @Override
     public List<ChildStoreServices> getItems() {
-        return items;
+        return super.getItems();
     }
 
     public void setItems(List<ChildStoreServices> items) {
