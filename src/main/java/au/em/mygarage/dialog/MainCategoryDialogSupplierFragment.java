@@ -1,5 +1,6 @@
 package au.em.mygarage.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
@@ -20,14 +21,19 @@ import au.em.mygarage.helper.MyGarageArray;
 public class MainCategoryDialogSupplierFragment extends DialogFragment implements MainCategoryAdapter.MainCategoryCallBack {
 
     /**
-     * Static, like InsuranceTypeDialogFragment's: it holds the screen passed to the latest
-     * newInstance call.
+     * The host screen, taken in onAttach, so a dialog restored after a rotation reports to the
+     * recreated screen.
      */
-    private static SubCategorysupplieDialogFragmen.SubCategoryDialogListener mCallback;
+    private SubCategorysupplieDialogFragmen.SubCategoryDialogListener mCallback;
 
     public static MainCategoryDialogSupplierFragment newInstance(SubCategorysupplieDialogFragmen.SubCategoryDialogListener activity) {
-        mCallback = activity;
         return new MainCategoryDialogSupplierFragment();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mCallback = (SubCategorysupplieDialogFragmen.SubCategoryDialogListener) context;
     }
 
     @Nullable

@@ -1,5 +1,6 @@
 package au.em.mygarage.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
@@ -21,17 +22,23 @@ import au.em.mygarage.helper.MyGarageArray;
 public class MainVehicleDialogFragment extends DialogFragment implements MainCategoryAdapter.MainCategoryCallBack {
 
     /**
-     * Static, so it holds whichever listener was passed to the latest newInstance call.
+     * The host screen, taken in onAttach, so a dialog restored after a rotation reports to the
+     * recreated screen.
      */
-    private static MainVehicleDialogListener mCallback;
+    private MainVehicleDialogListener mCallback;
 
     public interface MainVehicleDialogListener {
         void selectedMainCategory(int id, String name);
     }
 
     public static MainVehicleDialogFragment newInstance(MainVehicleDialogListener listener) {
-        mCallback = listener;
         return new MainVehicleDialogFragment();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mCallback = (MainVehicleDialogListener) context;
     }
 
     @Nullable

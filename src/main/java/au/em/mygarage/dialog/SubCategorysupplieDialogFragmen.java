@@ -1,5 +1,6 @@
 package au.em.mygarage.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
@@ -20,9 +21,10 @@ import au.em.mygarage.helper.MyGarageArray;
 public class SubCategorysupplieDialogFragmen extends DialogFragment implements SubCategoryAdapter.SubCategoryCallBack {
 
     /**
-     * Static: it holds the screen passed to the latest newInstance call.
+     * The host screen, taken in onAttach, so a dialog restored after a rotation reports to the
+     * recreated screen.
      */
-    private static SubCategoryDialogListener mCallback;
+    private SubCategoryDialogListener mCallback;
 
     /**
      * Implemented by the store edit screen. selectedMainCategory is reported by
@@ -35,8 +37,13 @@ public class SubCategorysupplieDialogFragmen extends DialogFragment implements S
     }
 
     public static SubCategorysupplieDialogFragmen newInstance(SubCategoryDialogListener activity) {
-        mCallback = activity;
         return new SubCategorysupplieDialogFragmen();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mCallback = (SubCategoryDialogListener) context;
     }
 
     @Nullable
