@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -162,6 +163,20 @@ public abstract class JobHarness {
     protected void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The given text of each row once the list's adapter binds every row again into holders it
+     * made earlier, as a list does when it reuses rows.
+     */
+    protected static List<String> rebound(RecyclerView list, int id) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<RecyclerView.ViewHolder> holders = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) holders.add(adapter.createViewHolder(list, adapter.getItemViewType(i)));
+        for (int i = 0; i < holders.size(); i++) adapter.bindViewHolder(holders.get(i), i);
+        List<String> texts = new ArrayList<>();
+        for (RecyclerView.ViewHolder holder : holders) texts.add(((TextView) holder.itemView.findViewById(id)).getText().toString());
+        return texts;
     }
 
     /** Registers through the register screen, e-mail name@example.com, and opens the home screen. */

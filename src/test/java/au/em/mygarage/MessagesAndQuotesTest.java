@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -76,40 +78,57 @@ public class MessagesAndQuotesTest extends JobHarness {
         Activity home = logIn(false, customer + "@example.com", "secret12");
         // as the waiting dialog does on a device: the vehicle list reloads the store the confirmation reads
         waitUntil(() -> RealmController.with(home).getVehicle().size() > 0);
-        for (int category : categories) {
-            entry(home, "Search");
-            click(home, R.id.rbtn_home_address);
-            Activity results = started(home, R.id.btn_search);
-            row(results.findViewById(R.id.rv_results), 0).performClick();
-            Activity store = follow(results);
-            ExpandableListView services = store.findViewById(R.id.recyclerview);
-            services.expandGroup(0);
-            layout(services).getChildAt(1 + category).findViewById(R.id.cbox_selected_sub_category).performClick();
-            click(store, R.id.btn_request);
-            Activity confirmation = follow(store);
-            click(confirmation, R.id.ibtn_sub_category_drop);
-            DialogFragment vehicles = (DialogFragment) ((AppCompatActivity) confirmation).getSupportFragmentManager().getFragments().get(0);
-            layout(vehicles.getDialog().findViewById(R.id.lv_vehicles)).getChildAt(0).findViewById(R.id.ll_item_container).performClick();
-            click(confirmation, R.id.btn_send);
-            confirm();
-            waitUntil(MyGarageArray.customerServiceList::isEmpty);
-        }
+        for (int category : categories) ask(home, category);
         return home;
     }
 
-    /** sam's quote of 120 for the first request. */
+    /** From the customer's home, asks sam's store for one quote on the given categories. */
+    private void ask(Activity home, int... categories) {
+        entry(home, "Search");
+        click(home, R.id.rbtn_home_address);
+        Activity results = started(home, R.id.btn_search);
+        row(results.findViewById(R.id.rv_results), 0).performClick();
+        Activity store = follow(results);
+        ExpandableListView services = store.findViewById(R.id.recyclerview);
+        services.expandGroup(0);
+        for (int category : categories)
+            layout(services).getChildAt(1 + category).findViewById(R.id.cbox_selected_sub_category).performClick();
+        click(store, R.id.btn_request);
+        Activity confirmation = follow(store);
+        click(confirmation, R.id.ibtn_sub_category_drop);
+        DialogFragment vehicles = (DialogFragment) ((AppCompatActivity) confirmation).getSupportFragmentManager().getFragments().get(0);
+        layout(vehicles.getDialog().findViewById(R.id.lv_vehicles)).getChildAt(0).findViewById(R.id.ll_item_container).performClick();
+        click(confirmation, R.id.btn_send);
+        confirm();
+        waitUntil(MyGarageArray.customerServiceList::isEmpty);
+    }
+
+    /** sam's quote of 120 for the first request: 100 for the logbook service, 20 for an oil change if asked. */
     private void quote() throws IOException {
-        Category category = new Category();
-        category.category_id = 101;
-        category.service_id = "1";
-        category.price = "120";
-        category.description = "Full service";
         SendQuotationRequest send = new SendQuotationRequest();
         send.token = token("sam");
         send.request_id = backend.threads.get(0).request_id;
         send.total_price = 120;
-        send.quote_items = List.of(new Service("1", category));
+        send.quote_items = List.of(item(101, "100", "Full service"), item(102, "20", "Synthetic oil"));
         assertTrue(MyGarageService.getInstance().sendQuotation(send).execute().isSuccessful());
+    }
+
+    private static Service item(int categoryId, String price, String description) {
+        Category category = new Category();
+        category.category_id = categoryId;
+        category.service_id = "1";
+        category.price = price;
+        category.description = description;
+        return new Service("1", category);
+    }
+
+    /** The image of a list row that showed a picture, once the list reuses it for the given row. */
+    private Drawable reusedImage(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        ImageView image = holder.itemView.findViewById(R.id.iv_quotes_image);
+        image.setImageResource(R.drawable.ph);
+        list.getAdapter().bindViewHolder(holder, position);
+        return image.getDrawable();
     }
 
     private HashMap<String, RequestBody> fields(String user, String... pairs) {
@@ -247,6 +266,7 @@ public class MessagesAndQuotesTest extends JobHarness {
         ViewGroup services = quote.findViewById(R.id.lv_services);
         View item = services.getChildAt(0);
         assertEquals("Logbook Service", text(item, R.id.tv_category_name));
+        ((EditText) item.findViewById(R.id.et_price)).setText(".");
         ((EditText) item.findViewById(R.id.et_description)).setText("Full service");
         click(quote, R.id.btn_send);
         confirm();
@@ -265,14 +285,18 @@ public class MessagesAndQuotesTest extends JobHarness {
     @Test
     public void customerOpensAReceivedQuoteSeesTheVehicleAcceptsItAndDeletesIt() throws IOException {
         users("cara", "Toyota");
-        Activity cara = request("cara", 0);
+        Activity cara = request("cara");
+        ask(cara, 0, 1);
         quote();
         RecyclerView list = open(cara, "Quotations", R.id.rv_received_quotes, 1);
         assertEquals("Price: $120.00", text(row(list, 0), R.id.tv_price));
+        assertNull(reusedImage(list, 0)); // the store has no picture
         row(list, 0).performClick();
         QuoteDetailActivity detail = (QuoteDetailActivity) follow(cara);
         assertEquals("Total Price:$120.00", text(detail, R.id.tv_total_price));
         assertEquals("Description: Full service", text(row(detail.findViewById(R.id.rv_category_list), 0), R.id.tv_unit_description));
+        assertEquals(List.of("Description: Full service", "Description: Synthetic oil"),
+                rebound(detail.findViewById(R.id.rv_category_list), R.id.tv_unit_description));
         assertEquals("Toyota", text(started(detail, R.id.tv_vehicle), R.id.tv_make));
         click(detail, R.id.btn_accept);
         confirm();
@@ -293,6 +317,7 @@ public class MessagesAndQuotesTest extends JobHarness {
         Activity sam = logIn(true, "sam@example.com", "secret12");
         RecyclerView list = open(sam, "Sent Quotes", R.id.rv_sent_quotes, 1);
         assertEquals("cara", text(row(list, 0), R.id.tv_client_name));
+        assertNull(reusedImage(list, 0)); // cara has no picture
         // scrolled to the bottom of the only page, the list asks for no next page
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY));

@@ -1,6 +1,7 @@
 package au.em.mygarage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.List;
 
 import okhttp3.RequestBody;
 
@@ -49,6 +52,7 @@ public class SearchAndQuoteRequestTest extends JobHarness {
     @Test
     public void searchByCategoryAndPickedPlaceListsTheStoresOfferingIt() {
         suppliersStores();
+        addStore("Stop Right", "Brakes", "Brake Fluid Flush");
         Activity home = signUp(false, "carla");
         openSearch(home);
         click(home, R.id.ibtn_sub_category_drop);
@@ -56,8 +60,9 @@ public class SearchAndQuoteRequestTest extends JobHarness {
 
         ResultsActivity results = search(home, "Brakes");
         RecyclerView list = results.findViewById(R.id.rv_results);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Brake Bros", ((TextView) list.getChildAt(0).findViewById(R.id.tv_store_name)).getText().toString());
+        assertEquals(List.of("Brake Bros", "Stop Right"), rebound(list, R.id.tv_store_name));
     }
 
     /** With location off the search says so; a changed main category drops the old sub category. */
@@ -110,10 +115,18 @@ public class SearchAndQuoteRequestTest extends JobHarness {
         ExpandableListView services = profile.findViewById(R.id.recyclerview);
         services.expandGroup(0);
         shadowOf(Looper.getMainLooper()).idle();
-        // Opening the group adds its rows to the list's height, so its row is laid out below the header.
+        // Opening the group adds its rows to the list's height, so its rows are laid out below the header.
         services.getChildAt(1).findViewById(R.id.cbox_selected_sub_category).performClick();
+        // A row made for the ticked category shows it ticked; reused for the other one, it shows that one unticked.
+        View row = services.getExpandableListAdapter().getChildView(0, 0, false, null, services);
+        assertTrue(((CheckBox) row.findViewById(R.id.cbox_selected_sub_category)).isChecked());
+        services.getExpandableListAdapter().getChildView(0, 1, false, row, services);
+        assertFalse(((CheckBox) row.findViewById(R.id.cbox_selected_sub_category)).isChecked());
+        services.getChildAt(2).findViewById(R.id.cbox_selected_sub_category).performClick();
         click(profile, R.id.btn_request);
         RequestConfirmationCustomer confirm = (RequestConfirmationCustomer) follow(profile);
+        assertEquals(List.of("Brake Pad Replacement", "Disc Machining"),
+                rebound(confirm.findViewById(R.id.recyclerview), R.id.sub_description));
 
         click(confirm, R.id.btn_send);
         assertEquals("Choose your vehicle first!", alertText(R.id.tv_content));
@@ -140,6 +153,7 @@ public class SearchAndQuoteRequestTest extends JobHarness {
         assertEquals("Brake Bros", thread.store_name);
         assertEquals("Corolla", thread.model);
         assertTrue(thread.services.toString().contains("Brake Pad Replacement"));
+        assertTrue(thread.services.toString().contains("Disc Machining"));
 
         Activity supplierHome = logIn(true, "stan@example.com", "secret12");
         openEntry(supplierHome, "Messages");
@@ -165,14 +179,14 @@ public class SearchAndQuoteRequestTest extends JobHarness {
         }
     }
 
-    /** A supplier with a brakes store and an air conditioning store, both added on the store screen. */
+    /** A supplier with a brakes store (two categories) and an air conditioning store, both added on the store screen. */
     private void suppliersStores() {
         signUp(true, "stan");
-        addStore("Brake Bros", "Brakes", "Brake Pad Replacement");
+        addStore("Brake Bros", "Brakes", "Brake Pad Replacement", "Disc Machining");
         addStore("Cool Air", "Air Conditioning", "Leak Test");
     }
 
-    private void addStore(String name, String service, String category) {
+    private void addStore(String name, String service, String... categories) {
         MyGarageArray.storeServices.clear();
         SupplierStoreListEditActivity edit = launch(SupplierStoreListEditActivity.class);
         waitUntil(() -> !MyGarageArray.storeServices.isEmpty());
@@ -180,12 +194,14 @@ public class SearchAndQuoteRequestTest extends JobHarness {
         type(edit, R.id.et_store_contact_no, "0298765432");
         click(edit, R.id.ibtn_location);
         pickPlace(edit, "2 Pitt St, Sydney NSW", -33.865, 151.21);
-        click(edit, R.id.ibtn_main_category);
-        pick(R.id.lv_main_categories, service);
-        click(edit, R.id.ibtn_sub_category);
-        pick(R.id.lv_main_categories, category);
-        type(edit, R.id.et_description, "Done same day");
-        click(edit, R.id.bt_add_another);
+        for (String category : categories) {
+            click(edit, R.id.ibtn_main_category);
+            pick(R.id.lv_main_categories, service);
+            click(edit, R.id.ibtn_sub_category);
+            pick(R.id.lv_main_categories, category);
+            type(edit, R.id.et_description, "Done same day");
+            click(edit, R.id.bt_add_another);
+        }
         click(edit, R.id.btn_save);
         waitUntil(edit::isFinishing);
         stop(edit);

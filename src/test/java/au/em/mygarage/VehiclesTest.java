@@ -66,10 +66,16 @@ public class VehiclesTest extends JobHarness {
             vehicle.color = "Blue";
             vehicle.model = "Forester";
             backend.vehicles.add(vehicle);
+            Backend.Vehicle second = new Backend.Vehicle();
+            second.user_id = vehicle.user_id;
+            second.maker = "Honda";
+            second.year = "2018";
+            backend.vehicles.add(second);
         }
         Activity home = logIn(false, "vic@example.com", "secret12");
         assertEquals("Subaru (2012) ", rowText(home, R.id.rv_vehicle_list, R.id.tv_vehicle_name));
         assertEquals("Blue, Forester", rowText(home, R.id.rv_vehicle_list, R.id.tv_vehicle_color));
+        assertEquals(List.of("Subaru (2012) ", "Honda (2018) "), rebound(home.findViewById(R.id.rv_vehicle_list), R.id.tv_vehicle_name));
     }
 
     @Test
@@ -148,7 +154,7 @@ public class VehiclesTest extends JobHarness {
     @Test
     public void dueDateThreeDaysAheadIsListedNotifiedAndItsAlarmReminds() throws IOException {
         Activity home = signUp(false, "ria");
-        addVehicle(home);
+        addVehicle(home, "Mazda", 40, 3, 5);
 
         ShadowAlarmManager.ScheduledAlarm due = null;
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms()).getScheduledAlarms()) {
@@ -165,6 +171,8 @@ public class VehiclesTest extends JobHarness {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Duedate Expiry!", rowText(home, R.id.rv_notifications, R.id.tv_expiration_type));
         assertEquals("(3 days left)", rowText(home, R.id.rv_notifications, R.id.tv_count_of_left_days));
+        assertEquals(List.of("Duedate Expiry!", "Roadside Assistance Expiry!"),
+                rebound(home.findViewById(R.id.rv_notifications), R.id.tv_expiration_type));
         assertNotified("Duedate Expiry!", "Mazda");
     }
 

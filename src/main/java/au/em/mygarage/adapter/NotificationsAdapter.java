@@ -72,6 +72,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
+        // Points the fields at this holder's row, which may have been made before later rows.
+        ButterKnife.bind(this, holder.itemView);
+
         Notifications notifications = mNotifications.get(position);
 
         mTextViewExpirationType.setText(notifications.getExperType());

@@ -58,6 +58,9 @@ public class QuoteUnitAdapter extends RecyclerView.Adapter<QuoteUnitAdapter.MyVi
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
+        // Points the fields at this holder's row, which may have been made before later rows.
+        ButterKnife.bind(this, holder.itemView);
+
         Category category = mQuoteUnitList.get(position);
 
         mTextViewUnitName.setText(category.category_name);

@@ -16,6 +16,8 @@ import au.em.mygarage.services.models.Quotation;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.List;
 
 /**
@@ -65,10 +67,15 @@ public class ReceivedQuotationAdapter extends RecyclerView.Adapter<ReceivedQuota
         holder.mTextViewPrice.setText("Price: $"+quotation.total_price);
         holder.mTextViewDate.setText(MyGarageHelper.formatDate(quotation.created_at));
 
-        // The padding and the image load happen only when a store image is present.
-        if (quotation.store_img != null) {
+        // The padding and the image load happen only when a store image is present; otherwise the
+        // image a reused row showed is cleared.
+        if (quotation.store_img != null && !quotation.store_img.equals("")) {
             holder.mImageViewQuotesImage.setPadding(2, 2, 2, 2);
             MyGarageHelper.loadStoreImageNew(mContext, quotation.store_img, holder.mImageViewQuotesImage, 64, 64);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.mImageViewQuotesImage);
+            holder.mImageViewQuotesImage.setImageDrawable(null);
+            holder.mImageViewQuotesImage.setPadding(0, 0, 0, 0);
         }
 
         holder.mLinearLayoutItemContainer.setOnClickListener(new View.OnClickListener() {

@@ -125,8 +125,8 @@ public class RecyclerAdapter extends BaseExpandableListAdapter {
         // set list height
         StoreServices t = groupsvie.get(groupPosition);
         // Removes 40dp per category in the group, the same amount onGroupExpanded adds. If the two
-        // sizes differ, the height drifts with each toggle. Example: 3 categories at xdpi 320 take
-        // off 3 × 80 = 240px.
+        // sizes differ, the height drifts with each toggle. Example: 3 categories at density 2.0
+        // take off 3 × 80 = 240px.
         BaseActivity.viewHite -= t.categories.size() * dpToPx(40);
         // update layout
         ViewGroup.LayoutParams params = mRecyclerView.getLayoutParams();
@@ -138,11 +138,11 @@ public class RecyclerAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Scales by xdpi / 160. Example: 40dp at xdpi 320 gives round(40 × 2.0) = 80px.
+     * Scales by the logical density. Example: 40dp at density 2.0 gives round(40 × 2.0) = 80px.
      */
     public int dpToPx(int dp) {
-        float density = ctx.getResources().getDisplayMetrics().xdpi;
-        return Math.round(dp * (density / 160));
+        float density = ctx.getResources().getDisplayMetrics().density;
+        return Math.round(dp * density);
     }
 
     @Override

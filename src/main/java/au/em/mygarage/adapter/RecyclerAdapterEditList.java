@@ -176,8 +176,8 @@ public class RecyclerAdapterEditList extends BaseExpandableListAdapter {
         StoreServices t = groupsvie.get(groupPosition);
         // The keyboard is hidden before the list height changes.
         MyGarageHelper.hideKeyboard(ctx, v);
-        // Uses 43dp per category, which must match onGroupExpanded. Example: 2 categories at xdpi
-        // 320 take off 2 × 86 = 172px.
+        // Uses 43dp per category, which must match onGroupExpanded. Example: 2 categories at
+        // density 2.0 take off 2 × 86 = 172px.
         BaseActivity.viewHite -= t.categories.size() * dpToPx(43);
         // update layout
         ViewGroup.LayoutParams params = mRecyclerView.getLayoutParams();
@@ -187,8 +187,8 @@ public class RecyclerAdapterEditList extends BaseExpandableListAdapter {
     }
 
     public int dpToPx(int dp) {
-        float density = ctx.getResources().getDisplayMetrics().xdpi;
-        return Math.round(dp * (density / 160));
+        float density = ctx.getResources().getDisplayMetrics().density;
+        return Math.round(dp * density);
     }
 
     @Override

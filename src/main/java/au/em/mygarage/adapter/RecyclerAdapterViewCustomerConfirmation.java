@@ -23,8 +23,8 @@ import java.util.List;
 public class RecyclerAdapterViewCustomerConfirmation extends RecyclerView.Adapter<RecyclerAdapterViewCustomerConfirmation.MyViewHolder> {
 
     /**
-     * These fields belong to the adapter, not the holder. ButterKnife.bind in onCreateViewHolder
-     * points them at each newly inflated row in turn.
+     * These fields belong to the adapter, not the holder. ButterKnife.bind in onBindViewHolder
+     * points them at the row being bound.
      */
     @BindView(R.id.sub_title)
     TextView mTextSubTitle;
@@ -55,6 +55,7 @@ public class RecyclerAdapterViewCustomerConfirmation extends RecyclerView.Adapte
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        ButterKnife.bind(this, holder.itemView);
         StoreServicesConfirmation servicesConfirmation = storeList.get(position);
         mTextSubTitle.setText(servicesConfirmation.service_name);
         mTextViewSubDescription.setText(servicesConfirmation.category_name);

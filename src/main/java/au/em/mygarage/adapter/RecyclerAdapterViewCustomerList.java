@@ -81,6 +81,17 @@ public class RecyclerAdapterViewCustomerList extends BaseExpandableListAdapter {
         final Categories categories = groupsvie.get(groupPosition).categories.get(childPosition);
         mTextViewSubTitle.setText(categories.category_name);
         mTextViewSubDescription.setText(categories.description);
+        // A recycled row may carry another category's tick, so the box shows whether this
+        // category is among the chosen ones.
+        boolean selected = false;
+        for (CustomerCategories customerCategories : MyGarageArray.customerServiceList) {
+            if (customerCategories.service_id.equalsIgnoreCase(groupsvie.get(groupPosition).service_id)) {
+                for (CustomerSubcategories customerSubcategories : customerCategories.categories) {
+                    selected |= customerSubcategories.category_id.equalsIgnoreCase(categories.category_id);
+                }
+            }
+        }
+        mCheckBox.setChecked(selected);
         // A new listener is attached on every bind, so the captured positions always match the row
         // being shown.
         mCheckBox.setOnClickListener(new View.OnClickListener() {
@@ -136,7 +147,7 @@ public class RecyclerAdapterViewCustomerList extends BaseExpandableListAdapter {
         StoreServices groupvie = groupsvie.get(groupPosition);
         // Collapsing takes one 40dp row per category off the shared height BaseActivity.viewHite.
         // onGroupExpanded adds the same amount, so the two must stay symmetric or the height
-        // drifts. Example: 3 categories at xdpi 320 give dpToPx(40) = 80, so 240 px is removed.
+        // drifts. Example: 3 categories at density 2.0 give dpToPx(40) = 80, so 240 px is removed.
         BaseActivity.viewHite -= groupvie.categories.size() * dpToPx(40);
         ViewGroup.LayoutParams params = mRecyclerView.getLayoutParams();
         params.height = BaseActivity.viewHite;
@@ -146,13 +157,13 @@ public class RecyclerAdapterViewCustomerList extends BaseExpandableListAdapter {
     }
 
     /**
-     * Converts dp to px with the horizontal physical dpi over DENSITY_DEFAULT (160). Example: 40
-     * dp at xdpi 320 gives round(40 * 2.0) = 80 px.
+     * Converts dp to px with the logical density that lays out the rows. Example: 40 dp at
+     * density 2.0 gives round(40 * 2.0) = 80 px.
      */
     public int dpToPx(int dp) {
 
         DisplayMetrics displayMetrics = ctx.getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
 
         return px;
 

@@ -19,6 +19,8 @@ import au.em.mygarage.services.models.Quotation;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.List;
 
 /**
@@ -59,11 +61,15 @@ public class SentQuotationAdapter extends RecyclerView.Adapter<SentQuotationAdap
         holder.mTextViewClientName.setText(quo.customer);
         holder.mTextViewPrice.setText("Price: $" + quo.total_price);
         holder.mTextViewDate.setText(MyGarageHelper.formatDate(quo.created_at));
-        // profile_img must be non-null. An empty value skips the image load.
+        // profile_img must be non-null. An empty value clears the image a reused row showed.
         if (!quo.profile_img.equals(""))
         {
             holder.mImageViewQuotesImage.setPadding(2, 2, 2, 2);
             MyGarageHelper.loadStoreImageNew(mContext, quo.profile_img, holder.mImageViewQuotesImage, 64, 64);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.mImageViewQuotesImage);
+            holder.mImageViewQuotesImage.setImageDrawable(null);
+            holder.mImageViewQuotesImage.setPadding(0, 0, 0, 0);
         }
         holder.mLinearLayoutItemContainer.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -130,12 +130,16 @@ public class ServicesAdapter extends ArrayAdapter<Category> {
                 String totalamount = mEditTextPrice.getText().toString().trim();
                 double amount = 0.0;
                 if (!totalamount.equals("")) {
-                    amount = Double.parseDouble(totalamount);
+                    try {
+                        amount = Double.parseDouble(totalamount);
+                    } catch (Exception e) {
+                    }
 
                 }
                 String description = mEditTextDescription.getText().toString().trim();
 
-                // The parsed amount is stored here, so typing "12" stores the price as "12.0".
+                // The parsed amount is stored here, so typing "12" stores the price as "12.0", and an
+                // unparsable price such as "." stores "0.0".
                 category.setPrice(String.valueOf(amount));
                 category.setDescription(description);
                 mService = new Service(service_id, category);

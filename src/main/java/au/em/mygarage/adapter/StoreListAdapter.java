@@ -16,6 +16,8 @@ import au.em.mygarage.services.models.Stores;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.List;
 
 /**
@@ -28,8 +30,8 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.MyVi
     private StoreDataListner mCallback;
 
     /**
-     * These views are adapter fields. ButterKnife.bind fills them in onCreateViewHolder each time
-     * a row is inflated.
+     * These views are adapter fields. ButterKnife.bind points them in onBindViewHolder at the row
+     * being bound.
      */
     @BindView(R.id.ll_container)
     LinearLayout mLinearLayoutContainer;
@@ -58,13 +60,19 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.MyVi
 
     @Override
     public void onBindViewHolder(StoreListAdapter.MyViewHolder holder, final int position) {
+        ButterKnife.bind(this, holder.itemView);
         final Stores mStore = storeList.get(position);
         mTextViewStoreName.setText(mStore.store_name);
         mTextViewStoreAddress.setText(mStore.store_address);
-        // store_img must be non-null. An empty value skips the image load.
+        // store_img must be non-null. An empty value puts back the placeholder over the image a
+        // reused row showed.
         if (!mStore.store_img.equals("")) {
             mImageViewStoreImage.setPadding(2, 2, 2, 2);
             MyGarageHelper.loadStoreImageNew(mContext, mStore.store_img, mImageViewStoreImage, 64, 64);
+        } else {
+            Picasso.with(mContext).cancelRequest(mImageViewStoreImage);
+            mImageViewStoreImage.setImageResource(R.drawable.ic_ph_store);
+            mImageViewStoreImage.setPadding(0, 0, 0, 0);
         }
 
         mLinearLayoutContainer.setOnClickListener(new View.OnClickListener() {

@@ -22,8 +22,8 @@ import com.joooonho.SelectableRoundedImageView;
 import java.util.List;
 
 /**
- * RecyclerView adapter for vehicles. Its view fields are bound on the adapter itself, and
- * MyViewHolder only wraps the row view.
+ * RecyclerView adapter for vehicles. Its view fields are bound on the adapter itself, to the row
+ * being bound, and MyViewHolder only wraps the row view.
  */
 public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.MyViewHolder> {
 
@@ -62,8 +62,9 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
 
-        // The texts, image and listener below are written through the adapter fields, not through
-        // holder.itemView.
+        // The texts, image and listener below are written through the adapter fields, pointed at
+        // holder.itemView here.
+        ButterKnife.bind(this, holder.itemView);
         final VehicleDB vehicle = vehicleList.get(position);
 
         // Example: maker "Ford" and year 2010 give "Ford (2010) ", with a trailing space.
