@@ -232,6 +232,10 @@ public class MessagesAndQuotesTest extends JobHarness {
         assertEquals("Logbook Service", text(thread, R.id.tv_service_category_name));
         assertEquals(View.VISIBLE, thread.findViewById(R.id.rl_quote).getVisibility());
         assertEquals("Toyota", text(started(thread, R.id.rl_vehicle_information), R.id.tv_make));
+        backend.vehicles.get(0).insurance_type = ""; // a vehicle without one shows with the field blank
+        Activity vehicle = started(thread, R.id.rl_vehicle_information);
+        assertEquals("Toyota", text(vehicle, R.id.tv_make));
+        assertEquals("", text(vehicle, R.id.et_insurance_type));
 
         click(thread, R.id.btn_reply);
         ReplyActivity reply = (ReplyActivity) follow(thread);

@@ -11,8 +11,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import au.em.mygarage.activities.AddVehicleActivity;
 import au.em.mygarage.activities.LoginActivity;
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -129,6 +133,7 @@ public class VehiclesTest extends JobHarness {
 
         AddVehicleActivity edit = edit(view);
         type(edit, R.id.et_model, "CX-5");
+        pickPhotoWithoutCropping(edit); // the stored photo stays and is not sent again
         click(edit, R.id.btn_save);
         waitUntil(edit::isFinishing);
         returnResult(edit, view);
@@ -149,6 +154,35 @@ public class VehiclesTest extends JobHarness {
             assertTrue(backend.vehicles.isEmpty());
         }
         assertTrue(RealmController.with(home).getVehicle().isEmpty());
+    }
+
+    /** A vehicle stored without dates or insurance type shows all its fields and opens for editing with its photo. */
+    @Test
+    public void vehicleWithoutDatesOrInsuranceTypeShowsAndEdits() throws IOException {
+        Activity first = signUp(false, "kim");
+        addVehicle(first);
+        stop(first);
+        synchronized (backend) {
+            Backend.Vehicle saved = backend.vehicles.get(0);
+            saved.insurance_type = saved.reg_expiry = saved.due_date = saved.rap_expiry = "";
+            saved.rap = "RACV";
+        }
+        Activity home = logIn(false, "kim@example.com", "secret12");
+        waitUntil(() -> RealmController.with(home).getVehicle().size() == 1);
+        row(home, R.id.rv_vehicle_list, R.id.rl_vehicle_container).performClick();
+        ViewVehicleActivity view = (ViewVehicleActivity) follow(home);
+        assertEquals("RACV", text(view, R.id.et_roadside_assistance_provider));
+
+        AddVehicleActivity edit = edit(view);
+        assertEquals("Edit Vehicle", text(edit, R.id.tv_toolbar_title));
+        assertEquals("RACV", text(edit, R.id.et_roadside_assistance_provider));
+        type(edit, R.id.et_model, "CX-5");
+        click(edit, R.id.btn_save);
+        waitUntil(edit::isFinishing);
+        synchronized (backend) {
+            assertEquals("CX-5", backend.vehicles.get(0).model);
+            assertEquals("RACV", backend.vehicles.get(0).rap);
+        }
     }
 
     @Test
@@ -269,6 +303,20 @@ public class VehiclesTest extends JobHarness {
         click(add, R.id.btn_save);
         waitUntil(add::isFinishing);
         returnResult(add, home);
+    }
+
+    /** Picks the picture of the first pick again through the photo dialog, then leaves the crop screen with Back. */
+    private void pickPhotoWithoutCropping(Activity screen) {
+        click(screen, R.id.ibtn_add_vehicle_pic);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_choose_from_gallery).performClick();
+        Intent gallery = shadowOf(screen).getNextStartedActivity();
+        File picture = new File(screen.getCacheDir(), "picked.png");
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Activity crop = follow(screen);
+        crop.onBackPressed();
+        stop(crop);
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
     }
 
     private AddVehicleActivity edit(ViewVehicleActivity view) {

@@ -370,14 +370,14 @@ public class AddVehicleActivity extends BaseActivity implements ImagePickerCallb
             mEditTextInsurenceProvider.setSelection(mEditTextInsurenceProvider.getText().length());
 
 
-            // Any failure in this block, such as a non-numeric insurance type, a null field or a
-            // date not in dd/MM/yyyy, jumps to the empty catch. Every later step is then skipped,
-            // so the image, the "Edit Vehicle" title and the delete button are left unset.
+            // Any failure in this block, such as a null field or a date that is neither blank nor
+            // in dd/MM/yyyy, jumps to the empty catch. Every later step is then skipped, so the
+            // image, the "Edit Vehicle" title and the delete button are left unset.
             try {
 
                 // Insurance type ids 1 to 4 map to labels. Any other number leaves the field text
-                // unchanged.
-                int ins_type = Integer.parseInt(mVehicle.getInsurance_type());
+                // unchanged, and a type that is not a number, such as a blank one, counts as 0.
+                int ins_type = mVehicle.getInsurance_type().matches("\\d+") ? Integer.parseInt(mVehicle.getInsurance_type()) : 0;
                 mIntInsuranceTypeId = ins_type;
                 if (ins_type == 1) {
                     mEditTextInsurenceType.setText("CTP");
@@ -394,25 +394,31 @@ public class AddVehicleActivity extends BaseActivity implements ImagePickerCallb
                 // stored dates are in dd/MM/yyyy form
                 mEditTextRegistrationExpiry.setText(mVehicle.getReg_expiry());
                 // Slices dd/MM/yyyy by position: day from chars 0-1, month from 3-4, year from
-                // 6-9.
+                // 6-9. A blank date leaves its picker on today.
                 String reg_date = mVehicle.getReg_expiry();
-                int dayreg = Integer.parseInt(reg_date.length() < 2 ? reg_date : reg_date.substring(0, 2));
-                int monthreg = Integer.parseInt(reg_date.length() < 2 ? reg_date : reg_date.substring(3, 5));
-                int yearreg = Integer.parseInt(reg_date.length() < 4 ? reg_date : reg_date.substring(6, 10));
-                // DatePicker months are zero-based, so the stored month 12 becomes 11.
-                mDatePicker1.updateDate(yearreg, (monthreg - 1), dayreg);
+                if (!reg_date.trim().isEmpty()) {
+                    int dayreg = Integer.parseInt(reg_date.length() < 2 ? reg_date : reg_date.substring(0, 2));
+                    int monthreg = Integer.parseInt(reg_date.length() < 2 ? reg_date : reg_date.substring(3, 5));
+                    int yearreg = Integer.parseInt(reg_date.length() < 4 ? reg_date : reg_date.substring(6, 10));
+                    // DatePicker months are zero-based, so the stored month 12 becomes 11.
+                    mDatePicker1.updateDate(yearreg, (monthreg - 1), dayreg);
+                }
                 mEditTextDueDateOfInsurance.setText(mVehicle.getDue_date());
                 String due_date = mVehicle.getDue_date();
-                int day = Integer.parseInt(due_date.length() < 2 ? due_date : due_date.substring(0, 2));
-                int month = Integer.parseInt(due_date.length() < 2 ? due_date : due_date.substring(3, 5));
-                int year = Integer.parseInt(due_date.length() < 4 ? due_date : due_date.substring(6, 10));
-                mDatePicker2.updateDate(year, (month - 1), day);
+                if (!due_date.trim().isEmpty()) {
+                    int day = Integer.parseInt(due_date.length() < 2 ? due_date : due_date.substring(0, 2));
+                    int month = Integer.parseInt(due_date.length() < 2 ? due_date : due_date.substring(3, 5));
+                    int year = Integer.parseInt(due_date.length() < 4 ? due_date : due_date.substring(6, 10));
+                    mDatePicker2.updateDate(year, (month - 1), day);
+                }
                 mEditTextRoadSideAssistanceExpiry.setText(mVehicle.getRap_expiry());
                 String rsae = mVehicle.getRap_expiry();
-                int dayrsae = Integer.parseInt(rsae.length() < 2 ? rsae : rsae.substring(0, 2));
-                int monthrsae = Integer.parseInt(rsae.length() < 2 ? rsae : rsae.substring(3, 5));
-                int yearrsae = Integer.parseInt(rsae.length() < 4 ? rsae : rsae.substring(6, 10));
-                mDatePicker3.updateDate(yearrsae, (monthrsae - 1), dayrsae);
+                if (!rsae.trim().isEmpty()) {
+                    int dayrsae = Integer.parseInt(rsae.length() < 2 ? rsae : rsae.substring(0, 2));
+                    int monthrsae = Integer.parseInt(rsae.length() < 2 ? rsae : rsae.substring(3, 5));
+                    int yearrsae = Integer.parseInt(rsae.length() < 4 ? rsae : rsae.substring(6, 10));
+                    mDatePicker3.updateDate(yearrsae, (monthrsae - 1), dayrsae);
+                }
                 mEditTextRoadSideAssistanceProvider.setText(mVehicle.getRap());
                 mEditTextRoadSideAssistanceProvider.setSelection(mEditTextRoadSideAssistanceProvider.getText().length());
                 // The image is loaded only when a path is stored. An empty path keeps the
@@ -653,9 +659,9 @@ public class AddVehicleActivity extends BaseActivity implements ImagePickerCallb
 
             // create part for file
             MultipartBody.Part body = null;
-            // The image part is attached only after a photo was picked. The upload uses the
-            // cropped URI from onRestart, not mPhotoFile.
-            if (mPhotoFile != null)
+            // The image part is attached only after a photo was picked and cropped. The upload uses
+            // the cropped URI from onRestart, not mPhotoFile.
+            if (mStringUri != null)
                 body = FileUtils.prepareFilePart("vehicle_img", Uri.parse(mStringUri), AddVehicleActivity.this);
 
             // create a map of data to pass along

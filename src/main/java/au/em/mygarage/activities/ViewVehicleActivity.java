@@ -63,10 +63,10 @@ public class ViewVehicleActivity extends BaseActivity {
         if (result==null) {
             onBackPressed();
         } else {
-            onBackPressed();
             Intent intent = new Intent();
             intent.putExtra("resultnew", position);
             setResult(RESULT_OK, intent);
+            onBackPressed();
             finish();
         }
     }
@@ -151,10 +151,10 @@ public class ViewVehicleActivity extends BaseActivity {
             }
             mEditTextRegistrationExpiry.setText(vehicle.getReg_expiry());
             mEditTextInsurenceProvider.setText(vehicle.getInsurance_company());
-            // The insurance type is a numeric string. A non-numeric value throws
-            // NumberFormatException, and a number outside 1 to 4 leaves the field empty because
+            // The insurance type is a numeric string. A value that is not a number, such as an
+            // empty one, counts as 0, and a number outside 1 to 4 leaves the field empty because
             // type stays null.
-            int insurance_type = Integer.parseInt(vehicle.getInsurance_type());
+            int insurance_type = vehicle.getInsurance_type().matches("\\d+") ? Integer.parseInt(vehicle.getInsurance_type()) : 0;
             String type = null;
             if (insurance_type == 4) {
                 type = "Third Party Property Only";
@@ -213,7 +213,7 @@ public class ViewVehicleActivity extends BaseActivity {
             }
             mEditTextRegistrationExpiry.setText(vehicle.getReg_expiry());
             mEditTextInsurenceProvider.setText(vehicle.getInsurance_company());
-            int insurance_type = Integer.parseInt(vehicle.getInsurance_type());
+            int insurance_type = vehicle.getInsurance_type().matches("\\d+") ? Integer.parseInt(vehicle.getInsurance_type()) : 0;
             String type = null;
             if (insurance_type == 4) {
                 type = "Third Party Property Only";
