@@ -33,17 +33,22 @@ import au.em.mygarage.helper.RealmController;
 import au.em.mygarage.model.DataModel;
 import au.em.mygarage.services.MyGarageService;
 import au.em.mygarage.services.models.Category;
+import au.em.mygarage.services.models.MessageData;
+import au.em.mygarage.services.models.Messages;
 import au.em.mygarage.services.models.Service;
 import au.em.mygarage.services.requests.SendQuotationRequest;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 import okhttp3.RequestBody;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -256,6 +261,34 @@ public class MessagesAndQuotesTest extends JobHarness {
         ViewGroup messages = seen.findViewById(R.id.ll_message);
         assertEquals("Tuesday at 9 suits", text(messages.getChildAt(0), R.id.tv_message));
         assertEquals(View.GONE, seen.findViewById(R.id.rl_quote).getVisibility());
+    }
+
+    @Test
+    public void aThreadOpenedWithNoStoredUserShowsEachReplyOnItsLocalDay() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Australia/Sydney"));
+        try {
+            Messages late = new Messages();
+            late.from_name = "Sam Motors";
+            late.to_name = "cara";
+            late.message = "Ready";
+            late.created_at = "2026-03-10 20:30:00"; // UTC: 07:30 on the 11th in Sydney
+            MessageData data = new MessageData();
+            data.quotation_id = "";
+            data.from = "cara";
+            data.to = "Sam Motors";
+            data.maker = "Toyota";
+            data.year = 2015;
+            data.created_at = "2026-03-10 08:00:00";
+            data.services = new ArrayList<>();
+            data.messages = new ArrayList<>(List.of(late));
+            MessageActivity thread = launch(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                    .putExtra("message", data));
+            assertEquals("11/03/2026 07:30 AM", text(thread.findViewById(R.id.ll_message), R.id.tv_date));
+            assertEquals(View.GONE, thread.findViewById(R.id.rl_quote).getVisibility());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

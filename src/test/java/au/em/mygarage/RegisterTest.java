@@ -13,10 +13,12 @@ import au.em.mygarage.activities.LoginActivity;
 import au.em.mygarage.activities.RegisterActivity;
 import au.em.mygarage.activities.SliderMenuCustomer;
 import au.em.mygarage.activities.SliderMenuSupplier;
+import au.em.mygarage.services.requests.UserRegisterRequest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class RegisterTest extends JobHarness {
 
@@ -52,6 +54,10 @@ public class RegisterTest extends JobHarness {
         click(register, R.id.btn_submit);
         waitUntil(() -> "Email already exist.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(register.isFinishing());
+        // The address was typed, not picked: no coordinates are sent, not the text "null".
+        UserRegisterRequest sent = ReflectionHelpers.getField(register, "mUserRegisterRequest");
+        assertEquals("", sent.latitude);
+        assertEquals("", sent.longitude);
     }
 
     @Test

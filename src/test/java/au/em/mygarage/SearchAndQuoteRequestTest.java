@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
@@ -163,12 +164,16 @@ public class SearchAndQuoteRequestTest extends JobHarness {
     }
 
     @Test
-    public void aStoreProfileOpensWithNoServiceChosen() {
+    public void aStoreProfileOpensWithNoServiceChosenAndOneRowPerService() {
         suppliersStores();
         ResultsActivity results = search(signUp(false, "carla"), "Brakes");
+        // A screen whose physical dpi differs from its density bucket: rows are laid out by density.
+        DisplayMetrics metrics = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        metrics.xdpi = metrics.ydpi = 2.5f * metrics.densityDpi;
         for (int visit = 0; visit < 2; visit++) {
             ((RecyclerView) results.findViewById(R.id.rv_results)).getChildAt(0).performClick();
             StoreProfileActivity profile = (StoreProfileActivity) follow(results);
+            assertEquals(Math.round(48 * metrics.density), profile.findViewById(R.id.recyclerview).getLayoutParams().height);
             click(profile, R.id.btn_request);
             assertNull(shadowOf(profile).getNextStartedActivity());
             ExpandableListView services = profile.findViewById(R.id.recyclerview);

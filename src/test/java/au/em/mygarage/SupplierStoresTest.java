@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Jobs 21 to 23: the supplier's profile, store list and store screens. */
 public class SupplierStoresTest extends JobHarness {
@@ -172,11 +174,31 @@ public class SupplierStoresTest extends JobHarness {
         synchronized (backend) {
             assertTrue(backend.stores.isEmpty());
         }
+        // A sub category chosen under another main category is not added under the new one.
+        choose(add, R.id.ibtn_main_category, 0);
+        choose(add, R.id.ibtn_sub_category, 0);
+        choose(add, R.id.ibtn_main_category, 1);
+        type(add, R.id.et_description, "Front pads");
+        click(add, R.id.bt_add_another);
+        assertEquals("Sub Category required.", ShadowToast.getTextOfLatestToast());
         addService(add, 0, "Every 10,000 km");
+        // A save that fails is sent again as a new store, not as an edit of store 0.
+        Map<String, Backend.User> tokens;
+        synchronized (backend) {
+            tokens = new HashMap<>(backend.tokens);
+            backend.tokens.clear();
+        }
+        int toasts = ShadowToast.shownToastCount();
+        click(add, R.id.btn_save);
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        synchronized (backend) {
+            backend.tokens.putAll(tokens);
+        }
         click(add, R.id.btn_save);
         waitUntil(add::isFinishing);
         synchronized (backend) {
             assertEquals("Ray's", backend.stores.get(0).store_name);
+            assertEquals(1, backend.stores.get(0).store_services.size());
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 
 import au.em.mygarage.R;
 import au.em.mygarage.helper.MyGarageArrayList;
+import au.em.mygarage.helper.MyGarageHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,7 +54,8 @@ public class CropImageActivity extends BaseActivity {
 
         @Override
         public void onError() {
-
+            // The screen stays open, so the user can crop again or go back.
+            MyGarageHelper.showToast(CropImageActivity.this, "Image could not be saved.");
         }
     };
 

@@ -368,10 +368,9 @@ public class EditProfileActivity extends BaseActivity implements ImagePickerCall
         String contact = mEditTextContact.getText().toString().trim();
         mEditTextEmail.getText().toString().trim();
         String address = mEditTextAddress.getText().toString().trim();
-        // String.valueOf on a null Double gives the text "null". That is what is sent when neither
-        // stored coordinates nor a picked place exist.
-        String latitude = String.valueOf(mDoubleLatitude);
-        String longitude = String.valueOf(mDoubleLongitude);
+        // Empty text is sent when neither stored coordinates nor a picked place exist.
+        String latitude = mDoubleLatitude == null ? "" : String.valueOf(mDoubleLatitude);
+        String longitude = mDoubleLongitude == null ? "" : String.valueOf(mDoubleLongitude);
 
         // Checks run in form order: first name, user name, contact, address. The first failure
         // marks and focuses its field and stops the update. Last name is optional.
@@ -405,9 +404,9 @@ public class EditProfileActivity extends BaseActivity implements ImagePickerCall
         }
 
         MultipartBody.Part file;
-        // The photo part is built only once a picture has been chosen. It is sent under the part
-        // name "profile_img".
-        if (mPhotoFile != null)
+        // The photo part is built only once a picture has been chosen and cropped. It is sent under
+        // the part name "profile_img".
+        if (mPhotoFile != null && mStringUrl != null)
         {
             file = FileUtils.prepareFilePart("profile_img", Uri.parse(mStringUrl), EditProfileActivity.this);
         } else

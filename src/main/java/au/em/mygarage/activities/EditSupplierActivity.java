@@ -464,9 +464,9 @@ public class EditSupplierActivity extends BaseActivity implements ImagePickerCal
         String abn = mEditTextAbn.getText().toString().trim();
         String description = mEditTextDescription.getText().toString().trim();
         String address = mEditTextAddress.getText().toString().trim();
-        // A null coordinate becomes the text "null"; -33.86 becomes "-33.86".
-        String latitude = String.valueOf(mDoubleLatitude);
-        String longitude = String.valueOf(mDoubleLongitude);
+        // A null coordinate becomes empty text; -33.86 becomes "-33.86".
+        String latitude = mDoubleLatitude == null ? "" : String.valueOf(mDoubleLatitude);
+        String longitude = mDoubleLongitude == null ? "" : String.valueOf(mDoubleLongitude);
 
         // Checks run in order: first name, then user name, then phone. Only the first failing
         // field is flagged and focused. Last name, ABN, description and address are optional.

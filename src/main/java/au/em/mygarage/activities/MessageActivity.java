@@ -162,8 +162,8 @@ public class MessageActivity extends BaseActivity {
         if (!stringUser.matches("")) {
             mUser = (new Gson()).fromJson(stringUser, User.class);
         }
-        if (mUser.user_type == 1) {
-            //Hide the quote option for user type 1
+        if (mUser == null || mUser.user_type == 1) {
+            //Hide the quote option for user type 1, and when no user is stored
             mRelativeLayoutQuote.setVisibility(View.GONE);
         } else {
             //Otherwise show the quote option only while there is no quotation
@@ -231,16 +231,15 @@ public class MessageActivity extends BaseActivity {
 
                 //Change date time zone
                 try {
-                    // The date text comes from the raw created_at value. Only the time part is
-                    // converted below.
-                    String date = MyGarageHelper.formatDate(mMessageData.messages.get(i).created_at);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                     // created_at is read as UTC "yyyy-MM-dd HH:mm:ss" and rewritten in the device
-                    // zone. For example, 22:30:00 UTC becomes 08:30:00 on a UTC+10 device.
+                    // zone, date and time alike. For example, 22:30:00 UTC on the 1st becomes
+                    // 08:30:00 on the 2nd on a UTC+10 device.
                     simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     Date parsed = simpleDateFormat.parse(mMessageData.messages.get(i).created_at);
                     simpleDateFormat.setTimeZone(TimeZone.getDefault());
                     String formatted = simpleDateFormat.format(parsed);
+                    String date = MyGarageHelper.formatDate(formatted);
                     textViewDate.setText(date + " " + MyGarageHelper.formatTime(formatted));
                 } catch (Exception e) {
                     // If parsing fails, the date view keeps its layout text and the row is still

@@ -121,7 +121,7 @@ public class RegisterActivity extends BaseActivity {
         setButtonActivation(true, false, R.color.colorWhite, R.color.colorLightGreen);
         userType = 1;
 
-        // Hiding the ABN row does not clear its text, so whatever was typed is still sent as abn.
+        // Hiding the ABN row does not clear its text; a customer's submit sends no abn.
         mLinearLayoutAbn.setVisibility(View.GONE);
     }
 
@@ -213,11 +213,12 @@ public class RegisterActivity extends BaseActivity {
             mUserRegisterRequest.password = password;
             mUserRegisterRequest.address = address;
             // Only the place picker sets the coordinates. If no place was picked, the Double
-            // fields are null and String.valueOf sends the text "null". Typing an address by hand
-            // leaves the coordinates unchanged.
-            mUserRegisterRequest.latitude = String.valueOf(mDoubleLatitude);
-            mUserRegisterRequest.longitude = String.valueOf(mDoubleLongitude);
-            mUserRegisterRequest.abn = abn;
+            // fields are null and empty text is sent. Typing an address by hand leaves the
+            // coordinates unchanged.
+            mUserRegisterRequest.latitude = mDoubleLatitude == null ? "" : String.valueOf(mDoubleLatitude);
+            mUserRegisterRequest.longitude = mDoubleLongitude == null ? "" : String.valueOf(mDoubleLongitude);
+            // Only a supplier sends the ABN; a customer's is empty even if one was typed before.
+            mUserRegisterRequest.abn = userType == 2 ? abn : "";
             mUserRegisterRequest.api_key = MyGarageConstant.api_key;
             mUserRegisterRequest.device_id = deviceId;
             mUserRegisterRequest.device_type = MyGarageConstant.device_type;

@@ -260,8 +260,8 @@ public class RequestConfirmationCustomer extends BaseActivity implements MainVeh
 
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
-        // Scales by the horizontal dpi over 160, so 10 dp at an xdpi of 320 gives 20 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Scales by the logical density, so 10 dp at density 2.0 gives 20 px.
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 

@@ -149,7 +149,7 @@ public class StoreProfileActivity extends BaseActivity {
         // Both values are reset before the new height is worked out.
         viewHite = storeServicesSiz = 0;
         // The list gets a fixed height of 48 dp per service, so every group row is laid out at
-        // once. For example, 5 services at xdpi 320 give 5 × 96 = 480 px.
+        // once. For example, 5 services at density 2.0 give 5 × 96 = 480 px.
         storeServicesSiz = servicesList.size() * dpToPx(48);
         viewHite = storeServicesSiz;
         ViewGroup.LayoutParams params = recyclerview.getLayoutParams();
@@ -161,9 +161,9 @@ public class StoreProfileActivity extends BaseActivity {
 
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
-        // This scales by xdpi / 160 rather than by density, so 48 dp on a 320 xdpi screen becomes
+        // Scales by the logical density, as the layout's dp do, so 48 dp at density 2.0 becomes
         // 96 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 

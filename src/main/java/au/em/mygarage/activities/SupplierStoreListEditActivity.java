@@ -265,12 +265,11 @@ public class SupplierStoreListEditActivity extends BaseActivity implements SubCa
     }
 
     /**
-     * Uses the physical vertical dpi, not the logical density, so the result can differ from
-     * getDipsFromPixel. With ydpi 320, 48 dp gives 48 × 2.0 = 96 px.
+     * Scales by the logical density, as the layout's dp do. At density 2.0, 48 dp gives 96 px.
      */
     public int dpToPx(int dp) {
 
-        float density = getApplicationContext().getResources().getDisplayMetrics().ydpi / DisplayMetrics.DENSITY_DEFAULT;
+        float density = getApplicationContext().getResources().getDisplayMetrics().density;
         int pexels = Math.round(dp * density);
         return pexels;
 
@@ -314,8 +313,9 @@ public class SupplierStoreListEditActivity extends BaseActivity implements SubCa
         String service_reg = etStoreServiceRegistion.getText().toString().trim();
         String vehicle_address = etAddress.getText().toString().trim();
         String store_phone = etStoreContact.getText().toString().trim();
-        String store_latitude = String.valueOf(mDoubleLatitude);
-        String store_longitude = String.valueOf(mDoubleLongitude);
+        // With no place picked the coordinates go as empty text, not as "null".
+        String store_latitude = mDoubleLatitude == null ? "" : String.valueOf(mDoubleLatitude);
+        String store_longitude = mDoubleLongitude == null ? "" : String.valueOf(mDoubleLongitude);
         if (vehicle_name != null && !TextUtils.isEmpty(vehicle_name)) {
             if (store_phone != null && !TextUtils.isEmpty(store_phone)) {
                 // A trimmed phone must be 6 to 13 characters long. "0412345678" (10) passes,
@@ -329,9 +329,9 @@ public class SupplierStoreListEditActivity extends BaseActivity implements SubCa
                 if (vehicle_address != null && !TextUtils.isEmpty(vehicle_address)) {
                     MultipartBody.Part body = null;
 
-                    // The image part is added only after a photo was picked. Its URI comes from
-                    // the crop result read in onRestart.
-                    if (mPhotoFile != null) {
+                    // The image part is added only after a photo was picked and cropped. Its URI
+                    // comes from the crop result read in onRestart.
+                    if (mPhotoFile != null && mStringUri != null) {
                         body = FileUtils.prepareFilePart("store_img", Uri.parse(mStringUri), SupplierStoreListEditActivity.this);
                     }
                     RequestBody store_name_body = FileUtils.createPartFromString(vehicle_name);
@@ -367,7 +367,6 @@ public class SupplierStoreListEditActivity extends BaseActivity implements SubCa
                     // At least one service is required. With none, a toast is shown and no request
                     // is made. Services travel both as a JSON form part and inside SendCatagory.
                     if (itam.store_services.size() > 0) {
-                        upDate = true;
                         addStore.store_services = itam.store_services;
                         mMyGarageServiceManager.addStore(map, body, addStore);
                     } else {
@@ -582,8 +581,8 @@ public class SupplierStoreListEditActivity extends BaseActivity implements SubCa
         // The incoming position is stored as the main category id.
         mIntmainCategoryId = position;
 
-        // The sub category text is kept only when categoryName is the very same String object as
-        // the previous name. Any other call clears it.
+        // The sub category is kept only when categoryName is the very same String object as the
+        // previous name. Any other call clears its text and its id.
         if (mStringmainCategoryName == categoryName) {
             mStringmainCategoryName = categoryName;
             mTextViewMainCategory.setText(categoryName);
@@ -591,6 +590,7 @@ public class SupplierStoreListEditActivity extends BaseActivity implements SubCa
             mStringmainCategoryName = categoryName;
             mTextViewMainCategory.setText(categoryName);
             mTextViewSubCategory.setText("");
+            mIntSubCategoryId = -1;
         }
 
     }

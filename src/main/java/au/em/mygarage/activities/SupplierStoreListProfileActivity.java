@@ -230,7 +230,7 @@ public class SupplierStoreListProfileActivity extends BaseActivity {
     }
     /**
      * Sets a fixed list height of one 48dp row per service so the list lays out inside the
-     * ScrollView. For example, 3 services at ydpi 320 give 3 × 96 = 288 px. Only collapsed group
+     * ScrollView. For example, 3 services at density 2.0 give 3 × 96 = 288 px. Only collapsed group
      * rows are counted.
      */
     private void setData(List<StoreServices> storeServiceHeads){
@@ -251,12 +251,12 @@ public class SupplierStoreListProfileActivity extends BaseActivity {
     }
 
     /**
-     * Scales by ydpi, the physical vertical dpi, not by the density bucket, and rounds. For
-     * example, 48 dp at ydpi 320 is 96 px.
+     * Scales by the logical density, as the layout's dp do, and rounds. For example, 48 dp at
+     * density 2.0 is 96 px.
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
-        int px = Math.round(dp * (displayMetrics.ydpi / DisplayMetrics.DENSITY_DEFAULT));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
     /**
