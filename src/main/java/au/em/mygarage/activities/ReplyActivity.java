@@ -47,7 +47,7 @@ public class ReplyActivity extends BaseActivity {
         onBackPressed();
     }
 
-    @OnClick(R.id.btn_send)
+    @OnClick(R.id.btn_msg_send)
     public void onClickMessageSend(View view) {
         addTextMessagesRequest();
     }

@@ -366,7 +366,9 @@ public class SupplierStoreListEditActivity extends BaseActivity implements SubCa
                     map.put("store_services", store_services_body);
                     // At least one service is required. With none, a toast is shown and no request
                     // is made. Services travel both as a JSON form part and inside SendCatagory.
+                    // Only an edit sends store_id, so a failed add is sent again as an add.
                     if (itam.store_services.size() > 0) {
+                        upDate = position != -1;
                         addStore.store_services = itam.store_services;
                         mMyGarageServiceManager.addStore(map, body, addStore);
                     } else {
