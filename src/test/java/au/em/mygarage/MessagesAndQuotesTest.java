@@ -23,6 +23,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import au.em.mygarage.Utils.FileUtils;
 import au.em.mygarage.activities.AddQuoteActivity;
 import au.em.mygarage.activities.MessageActivity;
@@ -38,7 +40,11 @@ import au.em.mygarage.services.models.Messages;
 import au.em.mygarage.services.models.Service;
 import au.em.mygarage.services.requests.SendQuotationRequest;
 
+import backend.Backend;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,6 +142,17 @@ public class MessagesAndQuotesTest extends JobHarness {
         return image.getDrawable();
     }
 
+    /** Adds copies of the first thread, each with its own id and still unread, until there are count threads. */
+    private void copies(int count) throws IllegalAccessException {
+        for (int id = 1000; backend.threads.size() < count; id++) {
+            Backend.MessageThread copy = new Backend.MessageThread();
+            for (Field field : Backend.MessageThread.class.getFields())
+                if (!Modifier.isFinal(field.getModifiers())) field.set(copy, field.get(backend.threads.get(0)));
+            copy.request_id = id;
+            backend.threads.add(copy);
+        }
+    }
+
     private HashMap<String, RequestBody> fields(String user, String... pairs) {
         HashMap<String, RequestBody> map = new HashMap<>();
         map.put("api_key", FileUtils.createPartFromString(MyGarageConstant.api_key));
@@ -215,6 +232,43 @@ public class MessagesAndQuotesTest extends JobHarness {
         click(from, id);
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         return follow(from);
+    }
+
+    /** Pauses and resumes the screen, as a return to it from another screen does. */
+    private void resume(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper for half a second, time enough for any reply still on its way. */
+    private void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Scrolls the list, 200 pixels high, down to its bottom; from a pixel above it when already there. */
+    private void bottom(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 200);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 100000);
+    }
+
+    /**
+     * After a return to the list of 25 threads, reaching its bottom and scrolling there again while
+     * the page loads brings the second page of 10 only; half a second later no other page has come.
+     */
+    private void pagesOnce(Activity home) {
+        resume(home);
+        RecyclerView list = shows(home, R.id.rv_messages, 10);
+        bottom(list);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.progressbar).getVisibility());
+        bottom(list);
+        waitUntil(() -> list.getAdapter().getItemCount() >= 20);
+        settle();
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     private void confirm() {
@@ -394,6 +448,43 @@ public class MessagesAndQuotesTest extends JobHarness {
         click(cara, R.id.btn_delete);
         confirm();
         waitUntil(() -> backend.threads.get(1).deletedBy.size() == 1);
+    }
+
+    @Test
+    public void messagesAndEditMessagesLoadOneMorePagePerBottomReachedAfterAReturn() throws Exception {
+        users("cara", "Toyota");
+        request("cara", 0);
+        copies(25);
+        Activity sam = logIn(true, "sam@example.com", "secret12");
+        open(sam, "Messages", R.id.rv_messages, 10);
+        pagesOnce(sam);
+        shadowOf(sam).clickMenuItem(R.id.action_edit);
+        shadowOf(Looper.getMainLooper()).idle();
+        shows(sam, R.id.rv_messages, 10);
+        pagesOnce(sam);
+    }
+
+    @Test
+    public void aThreadReadAfterAReturnShowsAsReadAndASearchAfterAFailedListShowsItsResults() throws IOException {
+        users("cara", "Toyota");
+        request("cara", 0);
+        Activity sam = logIn(true, "sam@example.com", "secret12");
+        RecyclerView list = open(sam, "Messages", R.id.rv_messages, 1);
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_view_state).getVisibility());
+        resume(sam);
+        row(shows(sam, R.id.rv_messages, 1), 0).findViewById(R.id.ll_message_container).performClick();
+        waitUntil(() -> backend.threads.get(0).viewedBy.contains(userId("sam")));
+        resume(sam);
+        assertEquals(View.GONE, row(shows(sam, R.id.rv_messages, 1), 0).findViewById(R.id.iv_view_state).getVisibility());
+
+        // The list fails while sam's sign-in is refused; his search afterwards still shows its thread.
+        String token = token("sam");
+        Backend.User user = backend.tokens.remove(token);
+        entry(sam, "Messages");
+        settle();
+        backend.tokens.put(token, user);
+        search(sam, "cara");
+        assertEquals("cara", text(row(shows(sam, R.id.rv_messages, 1), 0), R.id.tv_sender));
     }
 
     @Test

@@ -169,6 +169,8 @@ public class EditMessagesFragment extends BaseFragment implements EditMessagesAd
         mEditTextSearch.setOnEditorActionListener(this);
         listMessagesRequest();
 
+        // init runs on every resume, so the listener added by the one before is dropped first.
+        mRecycleViewMessages.clearOnScrollListeners();
         mRecycleViewMessages.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -179,12 +181,13 @@ public class EditMessagesFragment extends BaseFragment implements EditMessagesAd
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only the sign of the canScrollVertically argument matters. A positive value asks
                 // whether content remains below, so this fires at the bottom while scrolling down.
+                // While the progress bar shows, a next page is loading and no other is asked for.
                 if (dy > 0) { //check for scroll down
-                    if (!recyclerView.canScrollVertically(130)) {
+                    if (!recyclerView.canScrollVertically(130) && mProgressbar.getVisibility() != View.VISIBLE) {
                         if (mBooleanSearch) {
                             if (mIntCurrentPage != mIntLastPage) {
-                                // The progress bar is hidden again by the list and search event
-                                // handlers.
+                                // The progress bar is hidden again by the list, search and failure
+                                // event handlers.
                                 mProgressbar.setVisibility(View.VISIBLE);
                                 searchMoreMessagesRequest();
                             }
@@ -444,10 +447,12 @@ public class EditMessagesFragment extends BaseFragment implements EditMessagesAd
     }
 
     /**
-     * Shows the server error text when the network is up, otherwise a connectivity message.
+     * Shows the server error text when the network is up, otherwise a connectivity message. The
+     * progress bar of a next page goes.
      */
     @Subscribe
     public void onEvent(FailedEvent event) {
+        mProgressbar.setVisibility(View.GONE);
         if (MyGarageHelper.isNetworkAvailable(getActivity())) {
             MyGarageHelper.showToast(getActivity(), MyGarageHelper.getErrorMessage(getActivity().getApplicationContext(), event.mErrorCode));
         } else {
@@ -456,14 +461,15 @@ public class EditMessagesFragment extends BaseFragment implements EditMessagesAd
     }
 
     /**
-     * Runs on every return to this screen, for example after MessageActivity. It clears the rows
-     * and search text, then reloads through init.
+     * Runs on every return to this screen, for example after MessageActivity. It clears the rows,
+     * search text and search mode, then reloads through init.
      */
     @Override
     public void onResume() {
         super.onResume();
         mMessageData.clear();
         mEditTextSearch.getText().clear();
+        mBooleanSearch = false;
         init(getView());
     }
 }

@@ -112,9 +112,11 @@ public class MessagesFragment extends BaseFragment implements MessagesAdapter.Me
         if (i == EditorInfo.IME_ACTION_SEARCH) {
             MyGarageHelper.hideKeyboard(getActivity(), getView());
             mBooleanSearch = true;
-            // Clearing first makes search results replace the current list instead of being
-            // appended to it.
+            // Page 1 and empty lists make search results replace the current list and its unread
+            // ids instead of being appended to them.
+            mIntCurrentPage = 1;
             mMessageData.clear();
+            mViewStatus.clear();
             searchMessagesRequest();
         } else {
             return false;
@@ -133,7 +135,10 @@ public class MessagesFragment extends BaseFragment implements MessagesAdapter.Me
         listMessagesRequest();
         // Requests the next page only on a downward scroll (dy > 0) once the list can no longer
         // scroll down. For canScrollVertically only the sign matters, and a positive value checks
-        // downward. Paging stops when mIntCurrentPage equals mIntLastPage.
+        // downward. Paging stops when mIntCurrentPage equals mIntLastPage. While the progress bar
+        // shows, a next page is loading and no other is asked for. init runs on every resume, so
+        // the listener added by the one before is dropped first.
+        mRecycleViewMessages.clearOnScrollListeners();
         mRecycleViewMessages.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -144,11 +149,11 @@ public class MessagesFragment extends BaseFragment implements MessagesAdapter.Me
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {
-                    if (!recyclerView.canScrollVertically(130)) {
+                    if (!recyclerView.canScrollVertically(130) && mProgressbar.getVisibility() != View.VISIBLE) {
                         if (mBooleanSearch) {
                             if (mIntCurrentPage != mIntLastPage) {
-                                // The progress bar is hidden again by the result handler, but only
-                                // when the list is not empty.
+                                // The progress bar is hidden again by the result handlers when the
+                                // list is not empty, and by the failure handler.
                                 mProgressbar.setVisibility(View.VISIBLE);
                                 searchMoreMessagesRequest();
                             }
@@ -320,7 +325,8 @@ public class MessagesFragment extends BaseFragment implements MessagesAdapter.Me
     @Subscribe
     public void onEvent(FailedEvent event) {
         // Shows the message for the server error code when the network is up, and a fixed
-        // connectivity message otherwise.
+        // connectivity message otherwise. The progress bar of a next page goes.
+        mProgressbar.setVisibility(View.GONE);
         if (MyGarageHelper.isNetworkAvailable(getActivity()))
             MyGarageHelper.showToast(getActivity(), MyGarageHelper.getErrorMessage(getActivity().getApplicationContext(), event.mErrorCode));
         else
@@ -329,10 +335,11 @@ public class MessagesFragment extends BaseFragment implements MessagesAdapter.Me
 
     @Override
     public void onResume() {
-        // Runs on every resume, including the return from MessageActivity. It clears the list and
-        // search text, then init reloads the first page.
+        // Runs on every resume, including the return from MessageActivity. It clears the list, its
+        // unread ids and the search text, then init reloads the first page.
         super.onResume();
         mMessageData.clear();
+        mViewStatus.clear();
         mEditTextSearch.getText().clear();
         // getView() is non-null here, since onCreateView always returns a view.
         init(getView());
