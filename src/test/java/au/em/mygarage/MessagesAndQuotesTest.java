@@ -11,6 +11,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -423,6 +425,68 @@ public class MessagesAndQuotesTest extends JobHarness {
         confirm();
         shows(sam, R.id.rv_sent_quotes, 0);
         assertTrue(backend.quotations.get(0).deletedBy.contains(userId("sam")));
+    }
+
+    /**
+     * 25 quotations, three pages: a list whose view is made again shows page 1 once, and reaching
+     * the bottom again while the next page loads asks for that page only once.
+     */
+    @Test
+    public void quotationListsShowEachQuotationOnceWhenRemadeOrScrolledWhileLoading() throws IOException {
+        users("cara", "Toyota");
+        Activity cara = request("cara", 0);
+        quote();
+        synchronized (backend) {
+            Backend.Quotation first = backend.quotations.get(0);
+            for (int i = 1; i < 25; i++) {
+                Backend.Quotation quotation = new Backend.Quotation();
+                quotation.quotation_id = 5000 + i;
+                quotation.request_id = first.request_id;
+                quotation.quotation_no = "Q" + i;
+                quotation.total_price = first.total_price;
+                quotation.created_at = first.created_at;
+                quotation.services = first.services;
+                backend.quotations.add(quotation);
+            }
+        }
+        open(cara, "Quotations", R.id.rv_received_quotes, 10);
+        assertEquals(10, remade(cara, R.id.rv_received_quotes).getAdapter().getItemCount());
+        assertEquals(20, nextPage(cara, R.id.rv_received_quotes).getAdapter().getItemCount());
+        stop(cara);
+
+        Activity sam = logIn(true, "sam@example.com", "secret12");
+        open(sam, "Sent Quotes", R.id.rv_sent_quotes, 10);
+        assertEquals(10, remade(sam, R.id.rv_sent_quotes).getAdapter().getItemCount());
+        assertEquals(20, nextPage(sam, R.id.rv_sent_quotes).getAdapter().getItemCount());
+    }
+
+    /** Makes the shown entry's view again, as on coming back to it, and returns its list once loaded. */
+    private RecyclerView remade(Activity home, int list) {
+        FragmentManager fragments = ((AppCompatActivity) home).getSupportFragmentManager();
+        Fragment shown = fragments.findFragmentById(R.id.fl_container);
+        fragments.beginTransaction().detach(shown).commitNow();
+        fragments.beginTransaction().attach(shown).commitNow();
+        return loaded(home, list);
+    }
+
+    /** Scrolls to the bottom, a little up and to the bottom again before the next page arrives. */
+    private RecyclerView nextPage(Activity home, int id) {
+        RecyclerView list = home.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20);
+        list.scrollBy(0, 100000);
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 10);
+        return loaded(home, id);
+    }
+
+    /** Waits until the progress bar hides, and half a second more for any other reply. */
+    private RecyclerView loaded(Activity home, int list) {
+        waitUntil(() -> home.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        return home.findViewById(list);
     }
 
     @Test

@@ -70,13 +70,13 @@ public class ReceivedQuotationsFragment extends BaseFragment implements Received
     private int mIntCurrentPage;
 
     /**
-     * Collects the quotations from every page and is never cleared. The adapter is built on this
-     * same list, so appending to it and notifying the adapter shows the new rows.
+     * Collects the quotations from every page and is cleared when page 1 arrives again. The adapter
+     * is built on this same list, so appending to it and notifying the adapter shows the new rows.
      */
     private List<Quotation> receivedQuotation = new ArrayList<>();
 
     /**
-     * Kept from the last long-click so the row can be removed once the server confirms the delete.
+     * Kept from the last confirmed delete so the row can be removed once the server confirms it.
      */
     private int mIntPosition;
 
@@ -103,11 +103,12 @@ public class ReceivedQuotationsFragment extends BaseFragment implements Received
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Loads the next page only while scrolling down and only when the list cannot
                 // scroll further down. A positive argument to canScrollVertically checks the
-                // downward direction.
+                // downward direction. The progress bar shows while a page is loading, and no
+                // other page is asked for until it hides.
                 if (dy > 0) //check for scroll down
                 {
                     if (!recyclerView.canScrollVertically(130)) {
-                        if (mIntCurrentPage != mIntLastPage) {
+                        if (mIntCurrentPage != mIntLastPage && mProgressbar.getVisibility() != View.VISIBLE) {
                             mProgressbar.setVisibility(View.VISIBLE);
                             loadMoreReceivedQuotations();
                         }
@@ -119,8 +120,6 @@ public class ReceivedQuotationsFragment extends BaseFragment implements Received
 
     @Override
     public void actionOnLongClick(final int posistion, final Quotation quotation) {
-        mIntPosition = posistion;
-        mQuotation = quotation;
         final android.app.AlertDialog.Builder dialogBuilder = new android.app.AlertDialog.Builder(getActivity());
         final LayoutInflater inflater = getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.alert_confirmation, null);
@@ -138,6 +137,8 @@ public class ReceivedQuotationsFragment extends BaseFragment implements Received
             @Override
             public void onClick(View view) {
                 // The row stays in the list until a DeleteQuotationEvent arrives.
+                mIntPosition = posistion;
+                mQuotation = quotation;
                 actionDelete(quotation.quotation_id);
                 alertDialog.dismiss();
             }
@@ -198,6 +199,10 @@ public class ReceivedQuotationsFragment extends BaseFragment implements Received
         mIntLastPage = event.result.last_page;
         mIntCurrentPage = event.result.current_page;
         mProgressbar.setVisibility(View.GONE);
+        // Page 1 is asked for again when the view is made again, so it replaces the earlier rows.
+        if (mIntCurrentPage == 1) {
+            receivedQuotation.clear();
+        }
         receivedQuotation.addAll(event.result.data);
 
         if (receivedQuotation.size() > 0) {
@@ -227,12 +232,17 @@ public class ReceivedQuotationsFragment extends BaseFragment implements Received
     @Subscribe
     public void onEvent(DeleteQuotationEvent event) {
         MyGarageHelper.showToast(getActivity(), "Received quote deleted successfully.");
-        // Removes the row at the position from the most recent long-click.
+        // Removes the row at the position from the most recent confirmed delete.
         mReceivedQuotationAdapter.removeItem(mIntPosition);
+        if (receivedQuotation.isEmpty()) {
+            mLinearLayoutPlaceHolder.setVisibility(View.VISIBLE);
+            mRecycleViewReceivedQuotes.setVisibility(View.GONE);
+        }
     }
 
     @Subscribe
     public void onEvent(FailedEvent event) {
+        mProgressbar.setVisibility(View.GONE);
         // Shows the server's error text for the code when a network is available, and a connection
         // message otherwise.
         if (MyGarageHelper.isNetworkAvailable(getActivity())) {

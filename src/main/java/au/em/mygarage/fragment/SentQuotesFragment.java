@@ -54,13 +54,14 @@ public class SentQuotesFragment extends BaseFragment implements SentQuotationAda
     private int mIntCurrentPage;
     private int mIntLastPage;
     /**
-     * Position and quotation from the most recent long press. They are read again when the delete
-     * result arrives.
+     * Position and quotation from the most recent confirmed delete. They are read again when the
+     * delete result arrives.
      */
     private int mIntPosition;
 
     /**
-     * Every loaded page is appended here. The list is never cleared, so it grows with each page.
+     * Every loaded page is appended here. The list is cleared when page 1 arrives again, so it
+     * grows with each later page.
      */
     private List<Quotation> sentQuotation = new ArrayList<>();
     private SentQuotationAdapter mSentQuotationAdapter;
@@ -100,10 +101,11 @@ public class SentQuotesFragment extends BaseFragment implements SentQuotationAda
                     // Only the sign of the argument matters here: a positive value asks whether
                     // the list can still scroll down. False means the bottom has been reached.
                     if (!recyclerView.canScrollVertically(130)) {
-                        if (mIntCurrentPage <= mIntLastPage) {
+                        if (mIntCurrentPage <= mIntLastPage && mProgressbar.getVisibility() != View.VISIBLE) {
                             mProgressbar.setVisibility(View.VISIBLE);
                             // The bottom can be reported on several scroll callbacks in a row.
-                            // Each of those callbacks sends another request.
+                            // The progress bar shows until the reply or failure arrives, so only
+                            // the first of them sends a request.
                             actionGetMoreSentQuotations();
                         }
                     }
@@ -113,12 +115,7 @@ public class SentQuotesFragment extends BaseFragment implements SentQuotationAda
     }
 
     @Override
-    public void actionOnLongClick(int Position, final Quotation quotation) {
-        // Saved before the dialog opens. The delete event carries no position, so the item to
-        // remove comes from this field.
-        mIntPosition=Position;
-        mQuotation=quotation;
-
+    public void actionOnLongClick(final int Position, final Quotation quotation) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View viewAlertMessage = getLayoutInflater().inflate(R.layout.alert_confirmation, null);
         builder.setView(viewAlertMessage);
@@ -138,7 +135,10 @@ public class SentQuotesFragment extends BaseFragment implements SentQuotationAda
             @Override
             public void onClick(View v) {
                 // Only sends the request. The row is removed later, when DeleteQuotationEvent
-                // arrives.
+                // arrives. The delete event carries no position, so the item to remove comes
+                // from this field, saved on confirming rather than on a later long press.
+                mIntPosition=Position;
+                mQuotation=quotation;
                 actionDelete(quotation.quotation_id);
                 alertDialog.dismiss();
             }
@@ -187,6 +187,10 @@ public class SentQuotesFragment extends BaseFragment implements SentQuotationAda
         mIntCurrentPage = sentQuotationEvent.result.current_page;
 
         mProgressbar.setVisibility(View.GONE);
+        // Page 1 is asked for again when the view is made again, so it replaces the earlier rows.
+        if (mIntCurrentPage == 1) {
+            sentQuotation.clear();
+        }
         sentQuotation.addAll(sentQuotationEvent.result.data);
 
         if (sentQuotation.size() > 0) {
@@ -221,14 +225,18 @@ public class SentQuotesFragment extends BaseFragment implements SentQuotationAda
     @SuppressWarnings("unsed")
     public void onEvent(final DeleteQuotationEvent deleteQuotationEvent) {
         MyGarageHelper.showToast(getActivity(),"Sent quote deleted successfully.");
-        // Removes the row at the position saved at the last long press, whichever deletion
-        // produced this event.
+        // Removes the row at the position saved at the last confirmed delete.
         mSentQuotationAdapter.removeItem(mIntPosition);
+        if (sentQuotation.isEmpty()) {
+            mLinearLayoutPlaceHolder.setVisibility(View.VISIBLE);
+            mRecycleViewSentQuotes.setVisibility(View.GONE);
+        }
     }
 
     @Subscribe
     @SuppressWarnings("unsed")
     public void onEvent(final FailedEvent failedEvent) {
+        mProgressbar.setVisibility(View.GONE);
         // The server-derived error text is shown only while a network is available. Otherwise a
         // generic connectivity message is shown.
         if (MyGarageHelper.isNetworkAvailable(getActivity())) {
