@@ -226,7 +226,7 @@ public class SearchFragment extends BaseFragment implements GoogleApiClient.Conn
                 .addApi(LocationServices.API)
                 .build();
         mRadioGroupSearch.setOnCheckedChangeListener(this);
-        // Each reply is appended to storeServices rather than replacing it.
+        // Each reply replaces storeServices, so a view made again lists each service once.
         getServices();
     }
 
@@ -341,7 +341,8 @@ public class SearchFragment extends BaseFragment implements GoogleApiClient.Conn
      */
     @Subscribe
     public void onEvent(GetServicesEvent response) {
-        // Appended, so a second reply adds to the list rather than replacing it.
+        // Replaces the list, so a second reply does not add its services again.
+        storeServices.clear();
         storeServices.addAll(response.result);
     }
     @Subscribe

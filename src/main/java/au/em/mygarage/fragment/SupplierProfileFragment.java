@@ -88,15 +88,15 @@ public class SupplierProfileFragment extends BaseFragment implements StoresAdapt
                 MyGarageHelper.loadImage(getContext(), mUser.profile_img,mImageViewProfilePic, 280, 280, R.drawable.user_placeholder);
                 mTextViewName.setText(mUser.first_name+" "+mUser.last_name);
                 mTextViewUserName.setText(mUser.username);
-                // An empty phone or ABN shows "Not Available". Description is checked for null
-                // instead.
-                if (!mUser.phone.equals("")) {
+                // An empty or missing phone or ABN shows "Not Available", as does a missing
+                // description.
+                if (mUser.phone != null && !mUser.phone.equals("")) {
                     mTextViewContactNo.setText(mUser.phone);
                 } else {
                     mTextViewContactNo.setText("Not Available");
                 }
                 mTextViewEmail.setText(mUser.email);
-                if (!mUser.abn.equals("")) {
+                if (mUser.abn != null && !mUser.abn.equals("")) {
                     mTextViewAbn.setText(mUser.abn);
                 } else {
                     mTextViewAbn.setText("Not Available");
@@ -108,8 +108,10 @@ public class SupplierProfileFragment extends BaseFragment implements StoresAdapt
                 }
 
                 // Appends to mStores. onResume clears it first, so repeated resumes do not
-                // duplicate stores.
-                mStores.addAll(mUser.stores);
+                // duplicate stores. A missing list adds none.
+                if (mUser.stores != null) {
+                    mStores.addAll(mUser.stores);
+                }
                 if (mStores.size() > 0) {
                     mRelativeLayoutStores.setVisibility(View.VISIBLE);
                     mExpandableHeightListViewStores.setVisibility(View.VISIBLE);

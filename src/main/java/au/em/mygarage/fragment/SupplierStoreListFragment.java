@@ -91,9 +91,9 @@ public class SupplierStoreListFragment extends BaseFragment implements SupplierS
             MyGarageArray.supplierStoreList.clear();
 
             // The data is read from the static mBody on SupplierStoreListEvent, not from the event
-            // instance. An empty result shows the placeholder and hides both the list and the
-            // refresh layout.
-            if(SupplierStoreListEvent.mBody.result.data.size()>0)
+            // instance. An empty or missing result shows the placeholder and hides both the list
+            // and the refresh layout.
+            if(SupplierStoreListEvent.mBody.result != null && SupplierStoreListEvent.mBody.result.data != null && SupplierStoreListEvent.mBody.result.data.size()>0)
             {
                 pasteHolder.setVisibility(View.GONE);
                 StoreListView.setVisibility(View.VISIBLE);

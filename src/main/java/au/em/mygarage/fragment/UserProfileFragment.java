@@ -66,9 +66,9 @@ public class UserProfileFragment extends BaseFragment {
                 MyGarageHelper.loadImage(getContext(),mUser.profile_img, mImageViewProfilePic, 280, 280, R.drawable.user_placeholder);
 
                 mTextViewFirstName.setText(mUser.first_name);
-                // An empty last name, and likewise an empty phone, shows "Not Available". The
+                // An empty or missing last name, and likewise phone, shows "Not Available". The
                 // other fields are shown as given.
-                if(!mUser.last_name.equals(""))
+                if(mUser.last_name != null && !mUser.last_name.equals(""))
                 {
                     mTextViewLastName.setText(mUser.last_name);
                 }
@@ -80,7 +80,7 @@ public class UserProfileFragment extends BaseFragment {
                 mTextViewUserName.setText(mUser.username);
 
 
-                if(!mUser.phone.equals(""))
+                if(mUser.phone != null && !mUser.phone.equals(""))
                 {
                     mTextViewContact.setText(mUser.phone);
                 }
