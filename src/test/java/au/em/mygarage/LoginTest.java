@@ -62,6 +62,8 @@ public class LoginTest extends JobHarness {
 
         Activity customerHome = logIn(false, "ann@example.com", "secret12");
         assertTrue(customerHome instanceof SliderMenuCustomer);
+        // the home's vehicle list empties the local store and fills it again from listVehicles
+        waitUntil(() -> RealmController.with(customerHome).getVehicle().size() > 0);
         assertEquals("Mazda", RealmController.with(customerHome).getVehicle().get(0).getMaker());
         assertTrue(MyGarageHelper.getUserLoggedInState(customerHome));
     }
