@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -48,11 +46,8 @@ import au.em.mygarage.helper.RealmController;
 import backend.Backend;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 
 public class HomeTest extends JobHarness {
@@ -155,21 +150,7 @@ public class HomeTest extends JobHarness {
     public void customerLeavesTheCropWithBackAndStillUpdatesTheProfile() throws Exception {
         stop(signUp(false, "gil"));
         EditProfileActivity edit = launch(EditProfileActivity.class);
-        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        click(edit, R.id.ibtn_add_profile_pic);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_choose_from_gallery).performClick();
-        Intent gallery = shadowOf(edit).getNextStartedActivity();
-        File picture = new File(edit.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitUntil(() -> shadowOf(edit).peekNextStartedActivity() != null);
-        Activity crop = follow(edit);
-        crop.onBackPressed();
-        stop(crop);
-        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(edit);
+        pickPhotoWithoutCropping(edit, R.id.ibtn_add_profile_pic);
 
         type(edit, R.id.et_last_name, "Moss");
         click(edit, R.id.btn_update);

@@ -132,6 +132,24 @@ public abstract class JobHarness {
      * permissions first), crops it on the crop screen and returns to the screen.
      */
     protected void pickPhoto(Activity screen, int button) throws IOException {
+        Activity crop = openCrop(screen, button);
+        waitUntil(() -> ((ImageView) crop.findViewById(R.id.ci_image)).getDrawable() != null);
+        click(crop, R.id.btn_crop_image);
+        waitUntil(crop::isFinishing);
+        stop(crop);
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
+    }
+
+    /** Picks a picture as pickPhoto does, then leaves the crop screen with Back and returns to the screen. */
+    protected void pickPhotoWithoutCropping(Activity screen, int button) throws IOException {
+        Activity crop = openCrop(screen, button);
+        crop.onBackPressed();
+        stop(crop);
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
+    }
+
+    /** Picks the picture through the screen's photo dialog and opens the crop screen it starts. */
+    private Activity openCrop(Activity screen, int button) throws IOException {
         click(screen, button);
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         if (request != null) { // none once an earlier pick has granted them
@@ -148,12 +166,7 @@ public abstract class JobHarness {
         }
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Activity crop = follow(screen);
-        waitUntil(() -> ((ImageView) crop.findViewById(R.id.ci_image)).getDrawable() != null);
-        click(crop, R.id.btn_crop_image);
-        waitUntil(crop::isFinishing);
-        stop(crop);
-        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
+        return follow(screen);
     }
 
     protected void type(Activity activity, int id, String text) {

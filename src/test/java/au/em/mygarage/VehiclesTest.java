@@ -11,10 +11,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import au.em.mygarage.activities.AddVehicleActivity;
 import au.em.mygarage.activities.LoginActivity;
@@ -46,7 +43,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -133,7 +129,7 @@ public class VehiclesTest extends JobHarness {
 
         AddVehicleActivity edit = edit(view);
         type(edit, R.id.et_model, "CX-5");
-        pickPhotoWithoutCropping(edit); // the stored photo stays and is not sent again
+        pickPhotoWithoutCropping(edit, R.id.ibtn_add_vehicle_pic); // the stored photo stays and is not sent again
         click(edit, R.id.btn_save);
         waitUntil(edit::isFinishing);
         returnResult(edit, view);
@@ -303,20 +299,6 @@ public class VehiclesTest extends JobHarness {
         click(add, R.id.btn_save);
         waitUntil(add::isFinishing);
         returnResult(add, home);
-    }
-
-    /** Picks the picture of the first pick again through the photo dialog, then leaves the crop screen with Back. */
-    private void pickPhotoWithoutCropping(Activity screen) {
-        click(screen, R.id.ibtn_add_vehicle_pic);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_choose_from_gallery).performClick();
-        Intent gallery = shadowOf(screen).getNextStartedActivity();
-        File picture = new File(screen.getCacheDir(), "picked.png");
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        Activity crop = follow(screen);
-        crop.onBackPressed();
-        stop(crop);
-        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen);
     }
 
     private AddVehicleActivity edit(ViewVehicleActivity view) {
