@@ -14,7 +14,7 @@ public class SearchStoresResponse {
     /**
      * Keeps the given list reference itself, so a null argument leaves result null.
      */
-    public SearchStoresResponse(List<Stores> _r) {
-        result = _r;
+    public SearchStoresResponse(List<Stores> stores) {
+        result = stores;
     }
 }
