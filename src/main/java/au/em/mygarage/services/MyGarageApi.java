@@ -95,7 +95,7 @@ public interface MyGarageApi {
     Call<UnreadMsgCountResponse> unreadMsgCount(@Body UnreadMsgCountRequest unreadMsgCountRequest);
 
     @POST("api/v1/userLogout")
-    Call<UserLogoutResponse> userLogout(@Body UserLogoutRequest unreadMsgCountRequest);
+    Call<UserLogoutResponse> userLogout(@Body UserLogoutRequest userLogoutRequest);
 
     @POST("api/v1/getServices")
     Call<GetServicesResponse> getServices(@Body GetServicesRequest getServicesRequest);
@@ -111,7 +111,7 @@ public interface MyGarageApi {
                                     @Part MultipartBody.Part fileBody);
 
     @POST("api/v1/changeEmail")
-    Call<ChangeEmailResponse> changeEmail(@Body ChangeEmailRequest changePasswordRequest);
+    Call<ChangeEmailResponse> changeEmail(@Body ChangeEmailRequest changeEmailRequest);
 
     @POST("api/v1/changePassword")
     Call<ChangePasswordResponse> changePassword(@Body ChangePasswordRequest changePasswordRequest);

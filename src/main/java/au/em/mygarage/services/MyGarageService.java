@@ -146,8 +146,8 @@ public class MyGarageService {
         return mMyGarageApi.unreadMsgCount(unreadMsgCountRequest);
     }
 
-    public Call<UserLogoutResponse> userLogout(UserLogoutRequest unreadMsgCountRequest) {
-        return mMyGarageApi.userLogout(unreadMsgCountRequest);
+    public Call<UserLogoutResponse> userLogout(UserLogoutRequest userLogoutRequest) {
+        return mMyGarageApi.userLogout(userLogoutRequest);
     }
 
     /**
@@ -166,8 +166,8 @@ public class MyGarageService {
         return mMyGarageApi.addStore(body,filebody);
     }
 
-    public Call<ChangeEmailResponse> changeEmail(ChangeEmailRequest changePasswordRequest){
-        return mMyGarageApi.changeEmail(changePasswordRequest);
+    public Call<ChangeEmailResponse> changeEmail(ChangeEmailRequest changeEmailRequest){
+        return mMyGarageApi.changeEmail(changeEmailRequest);
     }
 
     public Call<ChangePasswordResponse> changePassword(ChangePasswordRequest changePasswordRequest){
