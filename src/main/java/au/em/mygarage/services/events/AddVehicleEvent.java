@@ -7,7 +7,7 @@ import au.em.mygarage.services.models.Vehicle;
  */
 public class AddVehicleEvent {
     public Vehicle result;
-    public AddVehicleEvent(Vehicle listVehicle) {
-        result = listVehicle;
+    public AddVehicleEvent(Vehicle vehicle) {
+        result = vehicle;
     }
 }

@@ -5,7 +5,7 @@ package au.em.mygarage.services.events;
  */
 public class ChangeEmailEvent {
     public String result;
-    public ChangeEmailEvent(String listVehicle) {
-        result = listVehicle;
+    public ChangeEmailEvent(String changeEmail) {
+        result = changeEmail;
     }
 }

@@ -5,7 +5,7 @@ package au.em.mygarage.services.events;
  */
 public class ChangePasswordEvent {
     public String result;
-    public ChangePasswordEvent(String listVehicle) {
-        result = listVehicle;
+    public ChangePasswordEvent(String changePassword) {
+        result = changePassword;
     }
 }

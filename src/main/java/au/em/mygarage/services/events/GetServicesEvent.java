@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class GetServicesEvent {
     public List<StoreServices> result;
-    public GetServicesEvent(List<StoreServices> listVehicle) {
-        result = listVehicle;
+    public GetServicesEvent(List<StoreServices> storeServices) {
+        result = storeServices;
     }
 }

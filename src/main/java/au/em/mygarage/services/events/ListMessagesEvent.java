@@ -7,7 +7,7 @@ import au.em.mygarage.services.models.MessageResult;
  */
 public class ListMessagesEvent {
     public MessageResult result;
-    public ListMessagesEvent(MessageResult listVehicle) {
-        result = listVehicle;
+    public ListMessagesEvent(MessageResult msgResult) {
+        result = msgResult;
     }
 }

@@ -5,7 +5,7 @@ package au.em.mygarage.services.events;
  */
 public class RequestQuotationEvent {
     public String result;
-    public RequestQuotationEvent(String listQuotation) {
-        result = listQuotation;
+    public RequestQuotationEvent(String requestQuotation) {
+        result = requestQuotation;
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 public class SearchStoresEvent {
     public List<Stores> result;
 
-    public SearchStoresEvent(List<Stores> listVehicle) {
-        result = listVehicle;
+    public SearchStoresEvent(List<Stores> stores) {
+        result = stores;
     }
 }

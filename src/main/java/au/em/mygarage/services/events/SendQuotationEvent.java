@@ -5,7 +5,7 @@ package au.em.mygarage.services.events;
  */
 public class SendQuotationEvent {
     public String result;
-    public SendQuotationEvent(String listQuotation) {
-        result = listQuotation;
+    public SendQuotationEvent(String sendQuotation) {
+        result = sendQuotation;
     }
 }

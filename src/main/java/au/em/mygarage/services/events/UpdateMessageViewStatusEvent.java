@@ -5,7 +5,7 @@ package au.em.mygarage.services.events;
  */
 public class UpdateMessageViewStatusEvent {
     public String result;
-    public UpdateMessageViewStatusEvent(String listVehicle) {
-        result = listVehicle;
+    public UpdateMessageViewStatusEvent(String messageViewStatus) {
+        result = messageViewStatus;
     }
 }

@@ -7,7 +7,7 @@ import au.em.mygarage.services.models.Vehicle;
  */
 public class ViewVehicleEvent {
     public Vehicle result;
-    public ViewVehicleEvent(Vehicle listVehicle) {
-        result = listVehicle;
+    public ViewVehicleEvent(Vehicle vehicle) {
+        result = vehicle;
     }
 }
