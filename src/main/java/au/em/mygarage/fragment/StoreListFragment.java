@@ -16,7 +16,6 @@ public class StoreListFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_store_list, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_store_list, container, false);
     }
 }
