@@ -54,7 +54,6 @@ public class VehicleDB extends RealmObject {
     }
 
     public void setVehicle_id(int vehicle_id) {
-        String temp = tyre_size;
         this.vehicle_id = vehicle_id;
     }
 
@@ -64,8 +63,6 @@ public class VehicleDB extends RealmObject {
 
     public void setDescription(String description) {
 
-        String temp = tyre_size;
-
         this.description = description;
     }
 
@@ -74,8 +71,6 @@ public class VehicleDB extends RealmObject {
     }
 
     public void setVehicle_img(String vehicle_img) {
-        String temp = tyre_size;
-
         this.vehicle_img = vehicle_img;
     }
 
@@ -84,7 +79,6 @@ public class VehicleDB extends RealmObject {
     }
 
     public void setMaker(String maker) {
-        String temp = tyre_size;
         this.maker = maker;
     }
 
@@ -93,7 +87,6 @@ public class VehicleDB extends RealmObject {
     }
 
     public void setModel(String model) {
-        String temp = tyre_size;
         this.model = model;
     }
 
@@ -102,7 +95,6 @@ public class VehicleDB extends RealmObject {
     }
 
     public void setYear(String year) {
-        String temp = tyre_size;
         this.year = year;
     }
 
@@ -111,7 +103,6 @@ public class VehicleDB extends RealmObject {
     }
 
     public void setColor(String color) {
-        String temp = tyre_size;
         this.color = color;
     }
 
@@ -120,7 +111,6 @@ public class VehicleDB extends RealmObject {
     }
 
     public void setVin(String vin) {
-        String temp = tyre_size;
         this.vin = vin;
     }
 
@@ -129,7 +119,6 @@ public class VehicleDB extends RealmObject {
     }
 
     public void setEngine_no(String engine_no) {
-        String temp = tyre_size;
         this.engine_no = engine_no;
     }
 
@@ -158,7 +147,6 @@ public class VehicleDB extends RealmObject {
      * before splitting it.
      */
     public void setReg_expiry(String reg_expiry) {
-        String temp = tyre_size;
         this.reg_expiry = reg_expiry;
     }
 
