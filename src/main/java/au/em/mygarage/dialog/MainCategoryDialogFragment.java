@@ -1,5 +1,6 @@
 package au.em.mygarage.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -56,10 +57,9 @@ public class MainCategoryDialogFragment extends DialogFragment implements MainCa
         // The receiver must read the result under these exact extra keys.
         intent.putExtra("main_category_id", main_category_id);
         intent.putExtra("main_category_name", main_category_name);
-        // -1 is Activity.RESULT_OK. The result goes to the target fragment's onActivityResult with
-        // the request code it was given, so the caller must set a target fragment before showing
-        // this dialog.
-        getTargetFragment().onActivityResult(getTargetRequestCode(), -1, intent);
+        // The result goes to the target fragment's onActivityResult with the request code it was
+        // given, so the caller must set a target fragment before showing this dialog.
+        getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
         dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package au.em.mygarage.dialog;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -35,8 +36,8 @@ public class SubCategoryDialogFragment extends DialogFragment implements SubCate
         Intent intent = new Intent();
         intent.putExtra("sub_category_id", id);
         intent.putExtra("sub_category_name", categoryName);
-        // -1 is Activity.RESULT_OK, sent with the request code the target fragment was given.
-        getTargetFragment().onActivityResult(getTargetRequestCode(), -1, intent);
+        // Sent with the request code the target fragment was given.
+        getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
         dismiss();
     }
 }
