@@ -47,9 +47,7 @@ public class InsuranceTypeDialogFragment extends DialogFragment implements Insur
      * casts it.
      */
     public static InsuranceTypeDialogFragment newInstance(AddVehicleActivity music) {
-        InsuranceTypeDialogFragment frag = new InsuranceTypeDialogFragment();
-
-        return frag;
+        return new InsuranceTypeDialogFragment();
     }
 
     @Override

@@ -31,8 +31,7 @@ public class MainCategoryDialogFragment extends DialogFragment implements MainCa
     private MainCategoryAdapter mMainCategoryAdapter;
 
     public static MainCategoryDialogFragment newInstance() {
-        MainCategoryDialogFragment frag = new MainCategoryDialogFragment();
-        return frag;
+        return new MainCategoryDialogFragment();
     }
 
     @Nullable
