@@ -46,7 +46,7 @@ public class InsuranceTypeDialogFragment extends DialogFragment implements Insur
      * The host must implement InsuranceTypeDialogListener, as AddVehicleActivity does; onAttach
      * casts it.
      */
-    public static InsuranceTypeDialogFragment newInstance(AddVehicleActivity music) {
+    public static InsuranceTypeDialogFragment newInstance(AddVehicleActivity activity) {
         return new InsuranceTypeDialogFragment();
     }
 

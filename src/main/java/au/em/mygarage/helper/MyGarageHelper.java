@@ -27,14 +27,14 @@ public class MyGarageHelper {
      * If user is null, the exception is caught before apply, so nothing is written. apply saves to
      * disk in the background.
      */
-    public static void saveToPreferences(Context context, User user, boolean b) {
+    public static void saveToPreferences(Context context, User user, boolean loggedIn) {
         SharedPreferences myPrefs = context.getSharedPreferences("preferences",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = myPrefs.edit();
         try {
             prefsEditor.putString("accesstoken", user.token);
             prefsEditor.putInt("userid", user.user_id);
-            prefsEditor.putBoolean("user_logged_in_state", b);
+            prefsEditor.putBoolean("user_logged_in_state", loggedIn);
             prefsEditor.apply();
         } catch (Exception e) {
             e.printStackTrace();
