@@ -163,9 +163,7 @@ public class RecyclerAdapterViewCustomerList extends BaseExpandableListAdapter {
     public int dpToPx(int dp) {
 
         DisplayMetrics displayMetrics = ctx.getResources().getDisplayMetrics();
-        int px = Math.round(dp * displayMetrics.density);
-
-        return px;
+        return Math.round(dp * displayMetrics.density);
 
     }
 
