@@ -3,6 +3,7 @@ package au.em.mygarage.viewholder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public class StoreServicesHeadHolderEdite extends GroupViewHolder {
         float density = activity.getResources()
                 .getDisplayMetrics()
                 .xdpi;
-        return Math.round((float)dp * (density / 160));
+        return Math.round(dp * (density / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public void collapse() {
