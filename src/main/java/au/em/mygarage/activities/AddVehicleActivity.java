@@ -274,7 +274,7 @@ public class AddVehicleActivity extends BaseActivity implements ImagePickerCallb
         actionSave();
     }
 
-    @OnClick(2131296491)
+    @OnClick(R.id.ibtn_insurance_type)
     public void onClickInsuranceType(View view) {
         actionInsuranceType();
     }
