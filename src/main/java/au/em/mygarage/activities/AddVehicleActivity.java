@@ -596,7 +596,7 @@ public class AddVehicleActivity extends BaseActivity implements ImagePickerCallb
         Scheduler.setReminder(this);
         Intent returnIntent = new Intent();
         returnIntent.putExtra("result", -1);
-        setResult(-1, returnIntent);
+        setResult(Activity.RESULT_OK, returnIntent);
         finish();
     }
 
@@ -748,7 +748,7 @@ public class AddVehicleActivity extends BaseActivity implements ImagePickerCallb
             Scheduler.setReminderOne(this, result.getReg_expiry(), result.getRap_expiry(), result.getDue_date(), mVehicleDB.getPosition());
             Intent returnIntent = new Intent();
             returnIntent.putExtra("result", -1);
-            setResult(-1, returnIntent);
+            setResult(Activity.RESULT_OK, returnIntent);
             finish();
         } else {
             // mVehicle is a managed Realm object, so its setters must run inside a write
@@ -777,7 +777,7 @@ public class AddVehicleActivity extends BaseActivity implements ImagePickerCallb
             Scheduler.setReminderOne(this, result.getReg_expiry(), result.getRap_expiry(), result.getDue_date(), position);
             Intent returnIntent = new Intent();
             returnIntent.putExtra("result", position);
-            setResult(-1, returnIntent);
+            setResult(Activity.RESULT_OK, returnIntent);
             finish();
         }
 
