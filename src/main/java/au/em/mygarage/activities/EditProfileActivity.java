@@ -133,7 +133,7 @@ public class EditProfileActivity extends BaseActivity implements ImagePickerCall
     {
         // Runtime permission prompts exist only from API 23. Older versions grant at install time,
         // so the picker dialog opens directly.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             accessPermissions();
         } else
