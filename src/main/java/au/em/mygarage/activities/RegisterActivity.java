@@ -279,7 +279,7 @@ public class RegisterActivity extends BaseActivity {
     private void actionClickLocation() {
         try {
             Intent intent =
-                    new PlaceAutocomplete.IntentBuilder(2)
+                    new PlaceAutocomplete.IntentBuilder(PlaceAutocomplete.MODE_OVERLAY)
                             .build(this);
             startActivityForResult(intent, PLACE_AUTOCOMPLETE_REQUEST_CODE);
         } catch (GooglePlayServicesRepairableException e) {
