@@ -43,6 +43,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 
@@ -432,7 +433,7 @@ public class EditSupplierActivity extends BaseActivity implements ImagePickerCal
                     mDoubleLongitude = latlag.longitude;
                 }
 
-            }else if (requestCode == 3111) {
+            }else if (requestCode == Picker.PICK_IMAGE_DEVICE) {
 
                 // If the activity was recreated while the picker was open, the field is null, so a
                 // new picker is built and given the callback before submit.
@@ -441,7 +442,7 @@ public class EditSupplierActivity extends BaseActivity implements ImagePickerCal
                     mImagePicker.setImagePickerCallback(this);
                 }
                 mImagePicker.submit(data);
-            }else if (requestCode == 4222) {
+            }else if (requestCode == Picker.PICK_IMAGE_CAMERA) {
                 if (mCameraPicker == null) {
                     mCameraPicker = new CameraImagePicker(this);
                     mCameraPicker.setImagePickerCallback(this);

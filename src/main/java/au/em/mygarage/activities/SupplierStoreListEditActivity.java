@@ -62,6 +62,7 @@ import com.google.gson.Gson;
 import com.joooonho.SelectableRoundedImageView;
 import com.kbeanie.multipicker.api.CameraImagePicker;
 import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
 
@@ -798,16 +799,16 @@ public class SupplierStoreListEditActivity extends BaseActivity implements SubCa
                     mDoubleLongitude = latLng.longitude;
                     etAddress.setError(null);
                 }
-            } else if (requestCode == 3111) {
+            } else if (requestCode == Picker.PICK_IMAGE_DEVICE) {
                 // A picker may be null if this activity was recreated while the picker was open,
-                // so it is rebuilt before the result is submitted. 3111 goes to the gallery picker
-                // and 4222 to the camera picker.
+                // so it is rebuilt before the result is submitted. PICK_IMAGE_DEVICE goes to the
+                // gallery picker and PICK_IMAGE_CAMERA to the camera picker.
                 if (mImagePicker == null) {
                     mImagePicker = new ImagePicker(this);
                     mImagePicker.setImagePickerCallback(this);
                 }
                 mImagePicker.submit(data);
-            } else if (requestCode == 4222) {
+            } else if (requestCode == Picker.PICK_IMAGE_CAMERA) {
                 if (mCameraPicker == null) {
                     mCameraPicker = new CameraImagePicker(this);
                     mCameraPicker.setImagePickerCallback(this);
