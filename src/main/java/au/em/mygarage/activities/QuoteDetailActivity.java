@@ -123,7 +123,7 @@ public class QuoteDetailActivity extends BaseActivity {
         mQuotation = (Quotation) getIntent().getExtras().getSerializable("quote_detail");
         // getBoolean gives false when "from" is absent, so the buttons then depend on quo_accept
         // alone.
-        mBooleanFromSent = (Boolean) getIntent().getExtras().getBoolean("from");
+        mBooleanFromSent = getIntent().getExtras().getBoolean("from");
 
         // A view_status of 0 sends an update-view request; its reply event is received but does
         // nothing.
