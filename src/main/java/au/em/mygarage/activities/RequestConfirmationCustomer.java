@@ -31,6 +31,7 @@ import au.em.mygarage.model.CustomerSubcategories;
 import au.em.mygarage.model.StoreServices;
 import au.em.mygarage.model.StoreServicesConfirmation;
 import au.em.mygarage.model.StoreServicesHead;
+import au.em.mygarage.model.VehicleDB;
 import au.em.mygarage.services.MyGarageServiceManager;
 import au.em.mygarage.services.events.FailedEvent;
 import au.em.mygarage.services.events.RequestQuotationEvent;
@@ -114,11 +115,11 @@ public class RequestConfirmationCustomer extends BaseActivity implements MainVeh
         // Copies every stored vehicle into the shared MyGarageArray.mVehicleList that the picker
         // reads; that list is emptied first, as a picker closed with Back leaves it filled.
         MyGarageArray.mVehicleList.clear();
-        RealmResults mVehicleList = RealmController.with(this).getVehicle();
+        RealmResults<VehicleDB> mVehicleList = RealmController.with(this).getVehicle();
         // With no stored vehicles a toast is shown instead of opening an empty picker.
         if (mVehicleList.size() > 0) {
             for (int i = 0; i < mVehicleList.size(); i++) {
-                ((List) MyGarageArray.mVehicleList).add(mVehicleList.get(i));
+                MyGarageArray.mVehicleList.add(mVehicleList.get(i));
             }
             FragmentManager fm = getSupportFragmentManager();
             MainVehicleDialogFragment mainVehicleDialogFragment = MainVehicleDialogFragment.newInstance(this);
