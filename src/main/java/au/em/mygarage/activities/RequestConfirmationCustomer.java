@@ -262,8 +262,7 @@ public class RequestConfirmationCustomer extends BaseActivity implements MainVeh
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
         // Scales by the logical density, so 10 dp at density 2.0 gives 20 px.
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
     @Override

@@ -163,8 +163,7 @@ public class StoreProfileActivity extends BaseActivity {
         DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
         // Scales by the logical density, as the layout's dp do, so 48 dp at density 2.0 becomes
         // 96 px.
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
     /**

@@ -271,8 +271,7 @@ public class SupplierStoreListEditActivity extends BaseActivity implements SubCa
     public int dpToPx(int dp) {
 
         float density = getApplicationContext().getResources().getDisplayMetrics().density;
-        int pexels = Math.round(dp * density);
-        return pexels;
+        return Math.round(dp * density);
 
     }
     @OnClick(R.id.ibtn_add_profile_pic)

@@ -256,8 +256,7 @@ public class SupplierStoreListProfileActivity extends BaseActivity {
      */
     public int dpToPx(int dp) {
         DisplayMetrics displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
     /**
      * Removes the deleted store from the user held as JSON in stringUser, saves that user, then
