@@ -266,8 +266,8 @@ public class RequestConfirmationCustomer extends BaseActivity implements MainVeh
     }
 
     @Override
-    public void selectedMainCategory(int i, String vehicleName) {
-        mIntVehicleId = i;
+    public void selectedMainCategory(int vehicleId, String vehicleName) {
+        mIntVehicleId = vehicleId;
         mEditTextChooseVehicle.setText(vehicleName);
         MyGarageArray.mVehicleList.clear();
     }

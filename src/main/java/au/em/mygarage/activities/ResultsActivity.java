@@ -75,10 +75,10 @@ public class ResultsActivity extends BaseActivity implements StoreListAdapter.St
     }
 
     @Override
-    public void storeData(int i) {
+    public void storeData(int position) {
         Intent intent = new Intent(ResultsActivity.this, StoreProfileActivity.class);
         // The position is the storeList index, read back under the same "store_profile" key.
-        intent.putExtra("store_profile", i);
+        intent.putExtra("store_profile", position);
         // 5006 is the code matched in onActivityResult.
         startActivityForResult(intent, 5006);
     }
