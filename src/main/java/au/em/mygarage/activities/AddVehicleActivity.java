@@ -333,9 +333,9 @@ public class AddVehicleActivity extends BaseActivity implements ImagePickerCallb
 
                 // Strips every double quote and appends one, so 17"" becomes 17". This runs on
                 // both focus gain and loss, and an empty field is left unchanged.
-                String str = mEditTextTyreSize.getText().toString().trim();
-                String strRemovedQuotes = str.replaceAll("\"", "");
-                if (str.length() > 0) {
+                String strTyreSize = mEditTextTyreSize.getText().toString().trim();
+                String strRemovedQuotes = strTyreSize.replaceAll("\"", "");
+                if (strTyreSize.length() > 0) {
                     mEditTextTyreSize.setText(strRemovedQuotes + "\"");
                 }
             }
