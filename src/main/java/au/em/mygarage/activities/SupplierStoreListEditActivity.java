@@ -460,7 +460,7 @@ public class SupplierStoreListEditActivity extends BaseActivity implements SubCa
             etDescription.setError("Description required.");
             etDescription.requestFocus();
         } else {
-            boolean dd = false;
+            boolean merged = false;
             if (itam != null) {
 
                 for (int i = 0; i < itam.store_services.size(); i++) {
@@ -474,7 +474,7 @@ public class SupplierStoreListEditActivity extends BaseActivity implements SubCa
                                 return;
                             }
                         }
-                        dd = true;
+                        merged = true;
                         itam.store_services.get(i).categories.add(categories);
                         break;
                     }
@@ -483,7 +483,7 @@ public class SupplierStoreListEditActivity extends BaseActivity implements SubCa
             }
             // The main category is not present yet, so it is added as a new group with this single
             // sub category.
-            if (!dd) {
+            if (!merged) {
                 itam.store_services.add(services);
             }
             // Clears the selection so the next entry starts empty.
